@@ -1,0 +1,27 @@
+package com.quavalia.digangchedriver.mine.activity;
+
+import android.widget.ListView;
+
+import com.quavalia.digangchedriver.mine.model.MessageBean;
+import com.quavalia.digangchedriver.system.chat.MyMessageListener;
+
+/**
+ * Appends each received message, which must be a MessageBean, refreshes the adapter and scrolls to
+ * the newest row.
+ */
+class IncomingMessageListener implements MyMessageListener {
+
+	final OnlineCustomerServiceActivity activity;
+	
+	IncomingMessageListener(OnlineCustomerServiceActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onMyListener(Object message) {
+		activity.messages.add((MessageBean) message);
+		activity.adapter.setData(activity.messages);
+		((ListView)activity.listView.getRefreshableView()).setSelection(activity.messages.size() - 1);
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.quavalia.digangchedriver.news.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.quavalia.digangchedriver.system.base.BaseApplication;
+import com.quavalia.digangchedriver.system.util.ApkInstaller;
+
+class VersionCheckClickListener implements View.OnClickListener {
+    final NewsSettingActivity activity;
+
+    VersionCheckClickListener(NewsSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing when app info, its version message or its vcode is missing or empty.
+        if (!(BaseApplication.appInfo == null || BaseApplication.appInfo.getVersion_msg() == null || TextUtils.isEmpty(BaseApplication.appInfo.getVersion_msg().getVcode()))) {
+            // vcode must be a decimal integer, since Integer.valueOf throws otherwise; only a
+            // strictly higher code offers the update.
+            if (Integer.valueOf(BaseApplication.appInfo.getVersion_msg().getVcode()).intValue() > ApkInstaller.getCurrentVersionCode(BaseApplication.appContext)) {
+                this.activity.showVersionUpdate(BaseApplication.appInfo.getVersion_msg());
+            } else {
+                this.activity.showLatestVersionDialog();
+            }
+        }
+    }
+}

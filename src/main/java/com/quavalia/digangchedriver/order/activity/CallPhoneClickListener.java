@@ -1,0 +1,30 @@
+package com.quavalia.digangchedriver.order.activity;
+
+import android.view.View;
+
+import com.quavalia.digangchedriver.R;
+import com.quavalia.digangchedriver.system.base.BaseApplication;
+import com.quavalia.digangchedriver.system.util.DialogUtils;
+
+class CallPhoneClickListener implements View.OnClickListener {
+
+    final OrderFormDetailActivity activity;
+
+    CallPhoneClickListener(OrderFormDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Order type 9 has no call option, so the click is ignored.
+        if (activity.orderType == 9) {
+            return;
+        }
+        // The driver's username is formatted into the message and also passed as the last
+        // argument.
+        DialogUtils.showCallPhoneDialog(activity, activity.getString(R.string.grab_order_call_phone),
+                String.format(activity.getString(R.string.grab_order_call_phone_content), BaseApplication.driverHelper.getUsername()),
+                BaseApplication.driverHelper.getUsername());
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.quavalia.digangchedriver.order.activity;
+
+import com.quavalia.digangchedriver.system.util.CustomDialog;
+import com.quavalia.digangchedriver.system.util.DialogClickListener;
+
+/**
+ * Confirming "depart now" sets departureDelayed, so the status text and the next click move to the
+ * arrival step.
+ */
+class DelayDepartureListener implements DialogClickListener {
+
+	final OrderFormDetailActivity activity;
+
+	DelayDepartureListener(OrderFormDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(CustomDialog dialog, int which, Object data) {
+		activity.departureDelayed = true;
+		activity.refreshStatusText();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,20 @@
+package com.quavalia.digangchedriver.order.activity;
+
+import com.quavalia.digangchedriver.system.util.CustomDialog;
+import com.quavalia.digangchedriver.system.util.DialogClickListener;
+
+class OrderFormSecondActionListener implements DialogClickListener {
+
+    final OrderFormDetailActivity activity;
+
+    OrderFormSecondActionListener(OrderFormDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(CustomDialog dialog, int which, Object customData) {
+        // Sends status "1" for this order. orderDetail and orderInfo must already be set when the
+        // dialog is clicked.
+        activity.updateOrderStatus(activity.orderDetail.getOrder_number(), "" + activity.orderInfo.getOrder_type(), "1");
+    }
+}

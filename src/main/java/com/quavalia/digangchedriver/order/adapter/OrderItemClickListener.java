@@ -1,0 +1,36 @@
+package com.quavalia.digangchedriver.order.adapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.quavalia.digangchedriver.R;
+import com.quavalia.digangchedriver.order.activity.OrderFormDetailActivity;
+import com.quavalia.digangchedriver.system.base.ViewHolder;
+
+import java.io.Serializable;
+
+/**
+ * Opens the detail screen for the item the holder shows at click time. The detail screen must read
+ * the extra with the same string-resource key.
+ */
+class OrderItemClickListener implements View.OnClickListener {
+    final OrderListAdapter adapter;
+    final ViewHolder holder;
+
+    OrderItemClickListener(OrderListAdapter bind, ViewHolder viewHolder) {
+        adapter = bind;
+        holder = viewHolder;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // 进入详情界面
+        Intent i = new Intent(adapter.context, OrderFormDetailActivity.class);
+        Bundle bundle = new Bundle();
+        // The cast throws ClassCastException unless the list element is Serializable.
+        bundle.putSerializable(adapter.context4.getString(R.string.orderManager), (Serializable) adapter.data.get(holder.getPosition()));
+        i.putExtras(bundle);
+        adapter.context.startActivity(i);
+    }
+}

@@ -1,0 +1,110 @@
+package com.quavalia.digangchedriver.order.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavalia.digangchedriver.R;
+import com.quavalia.digangchedriver.order.model.OrderInfo;
+import com.quavalia.digangchedriver.system.base.BaseViewHolderAdapter;
+import com.quavalia.digangchedriver.system.base.ViewHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+public class OrderListAdapter extends BaseViewHolderAdapter<OrderInfo> {
+
+    Context context4;
+
+    /**
+     * Static, so each new adapter's displayMode replaces the value seen by every instance.
+     */
+    private static int sDisplayMode = 0;
+
+    private int selectedIndex = 0;
+
+    private View convertView;
+
+    private TextView timeText;
+
+    private TextView carTypeText;
+
+    private TextView statusText;
+
+    private TextView startAddressText;
+
+    private TextView endAddressText;
+
+    private List<OrderInfo> orders;
+
+    public OrderListAdapter(Context context, List<OrderInfo> data, int resource, int displayMode) {
+        super(context, data, resource);
+        context4 = context;
+        orders = data;
+        sDisplayMode = displayMode;
+    }
+
+    /**
+     * These fields are overwritten on every convert call and only refer to the row being bound
+     * right now, so bindViews must run before bindData and bindClickListener.
+     */
+    private void bindViews(ViewHolder holder, OrderInfo orderManager) {
+        // item布局
+        convertView = holder.getConvertVeiw();
+        // 乘车时间
+        timeText = (TextView) holder.getView(R.id.tv_take_time);
+        // 车辆类型
+        carTypeText = (TextView) holder.getView(R.id.tv_car_type);
+        // 订单状态
+        statusText = (TextView) holder.getView(R.id.tv_ride_status);
+        // 起始位置
+        startAddressText = (TextView) holder.getView(R.id.tv_start_point);
+        // 到达位置
+        endAddressText = (TextView) holder.getView(R.id.tv_dest_point);
+    }
+
+    private void bindData(ViewHolder holder, OrderInfo orderManager) {
+        // 设置乘车时间
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        // use_time is a string of epoch seconds; a non-numeric value throws NumberFormatException.
+        // Example: "1500000000" becomes 1500000000000 ms, formatted in the device's default time
+        // zone.
+        long time = Long.valueOf(orderManager.getUse_time());
+        Date date = new Date(time * 1000);
+        timeText.setText(simpleDateFormat.format(date));
+        // 设置车辆类型
+        carTypeText.setText(orderManager.getCar_type());
+        // 设置订单状态
+        if (orderManager.getOrder_status() == 0) {
+            statusText.setText(context.getString(R.string.activity_ride_search));
+        } else if (orderManager.getOrder_status() == 1) {
+            statusText.setText("到达上车点");
+        } else if (orderManager.getOrder_status() == 2) {
+            statusText.setText("已接到乘客");
+        } else if (orderManager.getOrder_status() == 3) {
+            statusText.setText("行程已结束");
+        }
+        // 设置到达位置
+        endAddressText.setText(orderManager.getEnd_address());
+        // 设置起始位置
+        startAddressText.setText(orderManager.getStart_address());
+    }
+
+    private void bindClickListener(ViewHolder holder, final OrderInfo orderManager) {
+        // The holder is passed, not a position, so the clicked item is looked up when the click
+        // happens.
+        convertView.setOnClickListener(new OrderItemClickListener(this, holder));
+    }
+
+    /**
+     * Order matters: views first, then data, then the click listener that uses convertView.
+     */
+    @Override
+    public void convert(ViewHolder holder, OrderInfo item) {
+        bindViews(holder, item);
+        bindData(holder, item);
+        bindClickListener(holder, item);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.quavalia.digangchedriver.order.fragment;
+
+import android.support.v4.view.ViewPager;
+
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+
+	final OrderTabsFragment fragment;
+
+	PageChangeListener(OrderTabsFragment fragment) {
+		this.fragment = fragment;
+
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		if (position == 0) {
+			// 刷新未完成
+			fragment.eventBus.post(position, "unFinishedFragment");
+		} else if (position == 1) {
+			// 刷新全部
+			fragment.eventBus.post(position, "wholeFragment");
+		}
+	}
+}

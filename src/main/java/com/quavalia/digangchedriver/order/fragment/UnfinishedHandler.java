@@ -1,0 +1,65 @@
+package com.quavalia.digangchedriver.order.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.alibaba.fastjson.JSON;
+import com.quavalia.digangchedriver.R;
+import com.quavalia.digangchedriver.order.model.OrderInfo;
+import com.quavalia.digangchedriver.system.base.BaseApplication;
+import com.quavalia.digangchedriver.system.http.HttpResponse2;
+import com.quavalia.digangchedriver.system.util.StringUtils;
+import com.quavalia.digangchedriver.system.util.ToastUtil;
+
+class UnfinishedHandler extends Handler {
+
+	final UnfinishedOrderFragment fragment;
+
+	UnfinishedHandler(UnfinishedOrderFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 51:
+			if (msg.obj != null) {
+				HttpResponse2 response = (HttpResponse2) msg.obj;
+				fragment.listView.onRefreshComplete();
+				if (response.isSuccess()) {
+					String data = (String) response.getData();
+					if (!StringUtils.isEmpty(data)) {
+						if (fragment.isRefresh) {
+							fragment.orders.clear();
+						}
+						BaseApplication.spUtil.putSPValue(fragment.getString(R.string.SP_UNFINISHED_ORDER_DATA), data);
+						fragment.orders.addAll(JSON.parseArray(data,
+								OrderInfo.class));
+						fragment.adapter.notifyDataSetChanged();
+					} else {
+						if (fragment.orders.size() > 0) {
+							fragment.listView.onRefreshCompleteAndAll();
+						} else {
+							fragment.listView.notData();
+						}
+					}
+				} else {
+					ToastUtil.show(fragment.getActivity(), response.getInfo());
+					// Fall back to the cached list when nothing is shown yet
+					if (fragment.orders.size() <= 0) {
+						String data = BaseApplication.spUtil.getSPValue(fragment.getString(R.string.SP_UNFINISHED_ORDER_DATA), "");
+						if (!StringUtils.isEmpty(data)) {
+							fragment.orders.addAll(JSON.parseArray(data,
+									OrderInfo.class));
+							fragment.adapter.notifyDataSetChanged();
+						}
+					}
+				}
+			}
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.quavalia.digangchedriver.system.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CarRegisterClickListenerA extends DebouncingOnClickListener {
+    final CarRegisterActivity$$ViewBinder binder;
+    final CarRegisterActivity activity;
+    CarRegisterClickListenerA(CarRegisterActivity$$ViewBinder binder,CarRegisterActivity activity){
+        super();
+        this.binder=binder;
+        this.activity=activity;
+    }
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

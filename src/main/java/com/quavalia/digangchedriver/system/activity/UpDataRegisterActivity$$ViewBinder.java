@@ -1,0 +1,51 @@
+package com.quavalia.digangchedriver.system.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.quavalia.digangchedriver.system.view.TitleView;
+
+/**
+ * Binds the register screen's fields. Each clickable view gets its own listener, built from this
+ * binder and the target. The title view is bound without a listener.
+ */
+public class UpDataRegisterActivity$$ViewBinder<T extends UpDataRegisterActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558670, "field 'registerTxtIcon' and method 'onClick'");
+    target.registerTxtIcon = (TextView) finder.castView(view, 2131558670, "field 'registerTxtIcon'");
+    // Setting a click listener makes the view clickable. Any later change to clickability must
+    // come after bind.
+    view.setOnClickListener(new RegisterTxtIconClickListener(this, target));
+    view = finder.findRequiredView(source, 2131558714, "field 'registerImg1' and method 'onClick'");
+    target.registerImg1 = (ImageView) finder.castView(view, 2131558714, "field 'registerImg1'");
+    view.setOnClickListener(new RegisterImg1ClickListener(this, target));
+    view = finder.findRequiredView(source, 2131558715, "field 'registerImg2' and method 'onClick'");
+    target.registerImg2 = (ImageView) finder.castView(view, 2131558715, "field 'registerImg2'");
+    view.setOnClickListener(new RegisterImg2ClickListener(this, target));
+    view = finder.findRequiredView(source, 2131558716, "field 'registerImg3' and method 'onClick'");
+    target.registerImg3 = (ImageView) finder.castView(view, 2131558716, "field 'registerImg3'");
+    view.setOnClickListener(new RegisterImg3ClickListener(this, target));
+    view = finder.findRequiredView(source, 2131558718, "field 'registerBtnSubmit' and method 'onClick'");
+    target.registerBtnSubmit = (Button) finder.castView(view, 2131558718, "field 'registerBtnSubmit'");
+    view.setOnClickListener(new RegisterSubmitClickListener(this, target));
+    view = finder.findRequiredView(source, 2131558669, "field 'registerTitleView'");
+    target.registerTitleView = (TitleView) finder.castView(view, 2131558669, "field 'registerTitleView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the fields are cleared here. The listeners stay attached to the views.
+    target.registerTxtIcon = null;
+    target.registerImg1 = null;
+    target.registerImg2 = null;
+    target.registerImg3 = null;
+    target.registerBtnSubmit = null;
+    target.registerTitleView = null;
+  }
+}

@@ -1,0 +1,102 @@
+package com.quavalia.digangchedriver.system.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quavalia.digangchedriver.R;
+import com.quavalia.digangchedriver.system.base.BaseViewHolderAdapter;
+import com.quavalia.digangchedriver.system.base.ViewHolder;
+import com.quavalia.digangchedriver.system.bean.Company;
+
+import java.util.List;
+
+public class CompanyAdapter extends BaseViewHolderAdapter<Company> {
+
+	private TextView titleView;// 标题
+
+	private View firstDivider;// 第一个分割线
+
+	private View otherDivider;// 列表中间的分割线
+
+	private View bottomDivider;// 底部分割线
+
+	private ImageView checkIcon;// 选中图标
+
+	/**
+	 * Set by CompanyClickListener to the last clicked Company. It is null until a row has been
+	 * clicked.
+	 */
+	Object selectedBean;
+
+	/**
+	 * 0x7FFFFFFF equals Integer.MAX_VALUE and means no row has been selected yet.
+	 */
+	int selectedPosition = 0x7FFFFFFF;
+
+	/**
+	 * Row view from the latest convert call. bindClick attaches the listener to whatever view this
+	 * holds.
+	 */
+	private View clickView;
+
+	public CompanyAdapter(Context context, List<Company> list, int layoutId) {
+
+		super(context, list, layoutId);
+	}
+
+	/**
+	 * 绑定监听事件
+	 * 
+	 * @param holder
+	 *            缓存类
+	 */
+	private void bindClick(ViewHolder holder) {
+
+		clickView.setOnClickListener(new CompanyClickListener(this, holder));
+	}
+
+	@Override
+	public void convert(ViewHolder holder, final Company bean) {
+
+		titleView = holder.getView(R.id.item_title_mid);
+		firstDivider = holder.getView(R.id.item_common_first_div);
+		otherDivider = holder.getView(R.id.item_common_other_div);
+		bottomDivider = holder.getView(R.id.item_common_bottom_div);
+		checkIcon = holder.getView(R.id.item_common_selected_icon);
+		// 设置文字
+		titleView.setText(bean.getCompany_name());
+
+		// Must be assigned before bindClick below, which reads clickView.
+		clickView = holder.getConvertVeiw();
+
+		// 设置分割线
+		firstDivider.setVisibility(View.GONE);
+		if (holder.getPosition() == 0) {
+			firstDivider.setVisibility(View.VISIBLE);
+			otherDivider.setVisibility(View.GONE);
+		} else {
+			firstDivider.setVisibility(View.GONE);
+			otherDivider.setVisibility(View.VISIBLE);
+		}
+
+		if (holder.getPosition() == data.size() - 1) {
+			bottomDivider.setVisibility(View.VISIBLE);
+		}
+
+		// 设置选中图标
+		if (bean.isSelected()) {
+			this.checkIcon.setVisibility(View.VISIBLE);
+		} else {
+			this.checkIcon.setVisibility(View.INVISIBLE);
+		}
+
+		// A new listener per bind carries this row's holder.
+		bindClick(holder);
+	}
+
+	public Object getSelectedBean() {
+		return selectedBean;
+	}
+}

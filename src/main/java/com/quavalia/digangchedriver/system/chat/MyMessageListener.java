@@ -1,0 +1,13 @@
+package com.quavalia.digangchedriver.system.chat;
+
+/**
+ * 消息处理 Listener
+ */
+public interface MyMessageListener {
+    /**
+     * 返回消息
+     *
+     * @param message 消息
+     */
+    void onMyListener(Object message);
+}

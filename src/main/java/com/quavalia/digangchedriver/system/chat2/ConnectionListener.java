@@ -1,0 +1,28 @@
+package com.quavalia.digangchedriver.system.chat2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.hyphenate.EMConnectionListener;
+import com.quavalia.digangchedriver.R;
+
+/**
+ * context must be an Activity because onDisconnected casts it to post to the UI thread.
+ */
+public class ConnectionListener implements EMConnectionListener {
+    Context context;
+
+    public ConnectionListener(Context context) {
+        this.context = context;
+    }
+
+    public void onConnected() {
+        // Shows the toast on the calling thread with no thread switch.
+        Toast.makeText(this.context, this.context.getString(R.string.trying_to_login), 0).show();
+    }
+
+    public void onDisconnected(int error) {
+        ((Activity) this.context).runOnUiThread(new DisconnectTask(this, error));
+    }
+}
