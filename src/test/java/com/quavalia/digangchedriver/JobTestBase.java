@@ -1,0 +1,66 @@
+package com.quavalia.digangchedriver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import standin.server.StandInServer;
+
+/** Each job test runs against a fresh stand-in server on the proxy port that surefire sets. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected StandInServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start(Integer.getInteger("http.proxyPort", 18080));
+        app = RuntimeEnvironment.getApplication();
+        // The host's part: a device always has a native library folder; Robolectric leaves it null and SoLoader needs it.
+        File lib = new File(app.getCacheDir(), "lib");
+        lib.mkdirs();
+        app.getApplicationInfo().nativeLibraryDir = lib.getAbsolutePath();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers arrive on OkHttp's threads). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next activity that the app started, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+}
