@@ -6,6 +6,7 @@ import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -17,7 +18,7 @@ class TrustAllSocketFactory extends SSLSocketFactory {
     SSLContext sslContext;
 
     public TrustAllSocketFactory(TokenManager tokenmanager, KeyStore keystore)
-            throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException{
+            throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException{
         super(keystore);
         sslContext = SSLContext.getInstance("TLS");
         tokenManager = tokenmanager;

@@ -19,7 +19,7 @@ import com.quavalia.digangchedriver.system.base.BaseFragment;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.db.DataBaseUtil;
 import com.quavalia.digangchedriver.system.db.TaskExecutor;
-import com.quavalia.digangchedriver.system.http.HttpUtils;
+import com.quavalia.digangchedriver.system.http.HttpHelper;
 import com.quavalia.digangchedriver.system.view.pullview.OnPullRefreshListener;
 import com.quavalia.digangchedriver.system.view.pullview.PullToRefreshListView;
 
@@ -31,7 +31,7 @@ import org.simple.eventbus.Subscriber;
 
 public class GrabOrderFragment extends BaseFragment implements OnPullRefreshListener {
 
-    @Bind(R.id.unfinished_list_view)
+    @Bind(R.id.unfinished_pull_list_view)
     PullToRefreshListView unfinishedPullListView;
 
     GrabOrderAdapter adapter;
@@ -54,7 +54,7 @@ public class GrabOrderFragment extends BaseFragment implements OnPullRefreshList
         params.put("username", BaseApplication.driverHelper.getUsername());
         params.put("time", lastTime);
 
-        httpCall = HttpUtils.getHttpUtils(getActivity()).sendPostRequest(
+        httpCall = HttpHelper.getHttpUtils(getActivity()).sendPostRequest(
                 "http://203.0.113.10/index.php/Mobile/Service/api?service=neworderlist", params,
                 new OrderListCallback(this, current));
     }

@@ -48,6 +48,10 @@ class GrabOrderHandler extends Handler {
                         fragment.adapter.notifyDataSetChanged();
                         break;
                     }
+                    if (fragment.refreshing) {
+                        fragment.orderList.clear();
+                        fragment.adapter.notifyDataSetChanged();
+                    }
                     if (fragment.orderList.size() > 0)
                         fragment.unfinishedPullListView.onRefreshCompleteAndAll();
                     else fragment.unfinishedPullListView.notData();

@@ -13,7 +13,7 @@ class LoadOrdersTask implements Runnable {
 
     @Override
     public void run() {
-        String limit = fragment.pageStart + "," + (fragment.pageStart + fragment.pageSize - 1);
+        String limit = fragment.pageStart + "," + fragment.pageSize;
         Cursor cursor = fragment.dataBaseUtil.select("DiHkGrabOrder",
                 new String[]{"grabOrderId", "grabOrderJson", "grabOrderReadState"},
                 null, null, null, null, null, limit);

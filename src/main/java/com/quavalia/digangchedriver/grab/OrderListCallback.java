@@ -5,7 +5,7 @@ import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.order.model.OrderInfo;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.http.HttpCallback;
-import com.quavalia.digangchedriver.system.http.HttpResult;
+import com.quavalia.digangchedriver.system.http.HttpResponse2;
 import com.quavalia.digangchedriver.system.util.HandlerUtils;
 import com.quavalia.digangchedriver.system.util.StringUtils;
 import com.quavalia.digangchedriver.system.util.ToastUtil;
@@ -24,7 +24,7 @@ class OrderListCallback implements HttpCallback {
     }
 
     @Override
-    public void response(HttpResult response) {
+    public void response(HttpResponse2 response) {
         fragment.unfinishedPullListView.onRefreshComplete();
         if (response.isSuccess()) {
             BaseApplication.spUtil.putSPValue(

@@ -147,18 +147,18 @@ public class GrabOrderAdapter extends BaseViewHolderAdapter<OrderInfo> {
 
 	private void bindViews(final ViewHolder holder, OrderInfo item) {
 		convertView = holder.getConvertVeiw();
-		tvUseTime = (TextView) holder.getView(R.id.tv_use_time);
-		tvCarType = (TextView) holder.getView(R.id.tv_car_type);
-		tvDriverStatus = (TextView) holder.getView(R.id.tv_driver_status);
-		tvStartAddress = (TextView) holder.getView(R.id.tv_start_address);
-		tvEndAddress = (TextView) holder.getView(R.id.tv_end_address);
-		tvDistance = (TextView) holder.getView(R.id.tv_distance);
-		tvPrice = (TextView) holder.getView(R.id.tv_price);
-		tvUrgentTag = (TextView) holder.getView(R.id.tv_urgent_tag);
+		tvUseTime = (TextView) holder.getView(R.id.item_grab_txt_time);
+		tvCarType = (TextView) holder.getView(R.id.item_grab_txt_carType);
+		tvDriverStatus = (TextView) holder.getView(R.id.item_grab_txt_orderForm_state);
+		tvStartAddress = (TextView) holder.getView(R.id.item_grab_txt_startingAddress);
+		tvEndAddress = (TextView) holder.getView(R.id.item_grab_txt_endAddress);
+		tvDistance = (TextView) holder.getView(R.id.txt_journey);
+		tvPrice = (TextView) holder.getView(R.id.txt_sum);
+		tvUrgentTag = (TextView) holder.getView(R.id.item_grab_txt_urgent);
 		// 未读状态
 		layoutRead = (RelativeLayout) holder
-				.getView(R.id.layoutRead);
-		tvFlightNo = (TextView) holder.getView(R.id.tv_flightNo);
+				.getView(R.id.item_rLayout);
+		tvFlightNo = (TextView) holder.getView(R.id.item_grab_txt_fltno);
 		layoutCarType = (LinearLayout) holder.getView(R.id.carTypeLayout);
 		dividerView = holder.getView(R.id.v_divider);
 	}

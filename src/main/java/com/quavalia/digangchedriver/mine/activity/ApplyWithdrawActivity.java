@@ -28,17 +28,17 @@ import org.simple.eventbus.EventBus;
  * @Description:申请提现
  */
 public class ApplyWithdrawActivity extends BaseActivity {
-	@Bind(R.id.apply_title)
+	@Bind(R.id.apply_titleView)
 	TitleView applyTitleView;
-	@Bind(R.id.apply_edt_withdraw_sum)
+	@Bind(R.id.apply_edt_withdrawSum)
 	EditText applyEdtWithdrawSum; // 提现金额
-	@Bind(R.id.apply_txt_viable_withdrawTotal)
+	@Bind(R.id.apply_txt_viableWithdraw_total)
 	TextView applyTxtViableWithdrawTotal; // 可用余额
 	@Bind(R.id.apply_btn_get_total)
 	Button applyBtnGetTotal; //获取全部
 	@Bind(R.id.apply_btn_sure)
 	Button applyBtnSure; //确认提现
-	@Bind(R.id.layout_parent)
+	@Bind(R.id.parent_layout)
 	LinearLayout parentLayout;
 	@Bind(R.id.apply_edt_password)
 	EditText applyEdtPassword;  // 密码

@@ -26,12 +26,12 @@ class ApplyWithdrawResponseCallback implements HttpCallback {
             ToastUtil.show(activity, "提现申请成功，请注意查收！");
             // Both the stored wallet and the entered amount must parse as numbers. Wallet "100.0"
             // minus "30" is stored as "70.0".
-            BaseApplication.d.setWallet("" + (Double.valueOf(BaseApplication.d.getWallet()) -
+            BaseApplication.driverHelper.setWallet("" + (Double.valueOf(BaseApplication.driverHelper.getWallet()) -
                     Double.valueOf(activity.applyEdtWithdrawSum.getText().toString().trim())));
             // The wallet is updated first, so the view refresh and the posted event both see the
             // new balance.
             activity.refreshWalletView();
-            activity.eventBus.post(BaseApplication.d.getWallet(), "applyWithdrawSuccess");
+            activity.eventBus.post(BaseApplication.driverHelper.getWallet(), "applyWithdrawSuccess");
         } else {
             ToastUtil.show(activity, response.getInfo());
         }

@@ -28,19 +28,19 @@ import java.util.Timer;
  */
 public class BindingBankActivity extends BaseActivity {
 
-	@Bind(R.id.wallet_title)
+	@Bind(R.id.myWallet_titleView)
 	TitleView myWalletTitleView;
-	@Bind(R.id.binding_to_bank_name_edt)
+	@Bind(R.id.binding_edt_name)
 	EditText bindingEdtName; // 持卡人编辑框
-	@Bind(R.id.binding_to_bank_bank_num_edt)
+	@Bind(R.id.binding_edt_bankNum)
 	EditText bindingEdtBankNum;// 银行卡号编辑框
-	@Bind(R.id.binding_to_bank_next)
+	@Bind(R.id.binding_btn_next)
 	Button bindingBtnNext;// 下一步
-	@Bind(R.id.layout_parent)
+	@Bind(R.id.parent_layout)
 	LinearLayout parentLayout;
-	@Bind(R.id.register_login_password_edt)
+	@Bind(R.id.binding_edt_verification_code)
 	EditText edt_verification_code; // 验证码
-	@Bind(R.id.register_btn_get_verification_code)
+	@Bind(R.id.binding_btn_get_verification_code)
 	Button registerBtnGetVerificationCode; // 获取验证码按钮
 
 	private ImageView backButton;
@@ -118,21 +118,21 @@ public class BindingBankActivity extends BaseActivity {
 	}
 
 	// 提示是否执行下一步操作
-	private void showConfirmDialog(String msg, final Class<?> cls) {
+	void showConfirmDialog(String msg, final Class<?> cls) {
 		DialogUtils.showAdditionalChargesDialog(this,
 				"温馨提示", msg,
 				new BindingBankDialogFinishListener(this),
 				new BindingBankDialogGotoListener(this, cls));
 	}
 
-	@OnClick({ R.id.binding_to_bank_next, R.id.register_btn_get_verification_code })
+	@OnClick({ R.id.binding_btn_next, R.id.binding_btn_get_verification_code })
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.binding_to_bank_next: // 点击下一步
+		case R.id.binding_btn_next: // 点击下一步
 			// 提交绑定请求
 			submitBinding();
 			break;
-		case R.id.register_btn_get_verification_code: // 获取验证码
+		case R.id.binding_btn_get_verification_code: // 获取验证码
 			if (!isCounting && !isCounting) {
 				countdownTimer = new Timer();
 				countdownTimer

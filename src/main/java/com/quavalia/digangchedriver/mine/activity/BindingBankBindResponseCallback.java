@@ -23,7 +23,7 @@ class BindingBankBindResponseCallback implements HttpCallback {
     public void response(final HttpResponse2 response) {
         if (response.isSuccess()) {
             // The flag is set before the dialog, so it holds whether or not the user accepts.
-            BaseApplication.d.setIs_bankbind("1");
+            BaseApplication.driverHelper.setIs_bankbind("1");
             activity.showConfirmDialog("恭喜您绑定成功，现在要设置提现密码(只有设置密码才能申请提现)？", SettingWithdrawPasswordActivity.class);
         } else {
             ToastUtil.show(activity, response.getInfo());

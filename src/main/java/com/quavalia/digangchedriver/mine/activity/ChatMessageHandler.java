@@ -71,11 +71,11 @@ class ChatMessageHandler extends Handler {
 			}
 			break;
 		case 41:
-			// Logs in again with the stored username and the chat_config preference.
+			// Logs in again with the stored username and the saved login password.
 			EmClientManager.getInstance().login(
-					BaseApplication.userInfo.getUsername(),
+					BaseApplication.driverHelper.getUsername(),
 					BaseApplication.spUtil.getSPValue(
-							activity.getString(R.string.chat_config),
+							activity.getString(R.string.dgc_password),
 							""), new ChatLoginCallback(this));
 			break;
 		default:

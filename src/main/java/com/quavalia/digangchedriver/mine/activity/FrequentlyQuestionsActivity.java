@@ -32,7 +32,7 @@ public class FrequentlyQuestionsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (TitleView) findViewById(R.id.frequently_title);
+        titleView = (TitleView) findViewById(R.id.frequently_questions_title_view);
         imgBack = titleView.getImg_back();
         webView = (WebView) findViewById(R.id.frequently_webView);
     }
@@ -77,7 +77,7 @@ public class FrequentlyQuestionsActivity extends BaseActivity {
 
     @Override
     protected View getContentView() {
-        return findViewById(R.id.layout_parent);
+        return findViewById(R.id.parent_layout);
     }
 
     @Override

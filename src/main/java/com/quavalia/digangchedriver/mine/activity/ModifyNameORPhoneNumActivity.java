@@ -27,13 +27,13 @@ public class ModifyNameORPhoneNumActivity extends BaseActivity {
     private void applyMode(int editMode) {
         switch (editMode) {
             case 1:
-                layoutInput.setVerticalGravity(View.GONE);
+                layoutInput.setVisibility(View.GONE);
                 tvLabel.setText(getString(R.string.name));
                 tvAction.setText(getString(R.string.modify));
                 etInput.setHint(getString(R.string.name_modify));
                 break;
             case 2:
-                layoutInput.setVerticalGravity(View.VISIBLE);
+                layoutInput.setVisibility(View.VISIBLE);
                 tvLabel.setText(getString(R.string.phone_num));
                 tvAction.setText(getString(R.string.newBinding));
                 etInput.setHint(getString(R.string.phonenum_new));
@@ -50,16 +50,16 @@ public class ModifyNameORPhoneNumActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (TitleView) findViewById(R.id.title_modify_info);
+        titleView = (TitleView) findViewById(R.id.modify_title_view);
         imgBack = titleView.getImg_back();
 
-        tvTip = (TextView) findViewById(R.id.tv_modify_tip);
-        tvLabel = (TextView) findViewById(R.id.tv_modify_label);
-        tvAction = (TextView) findViewById(R.id.tv_modify_popup);
-        etInput = (EditText) findViewById(R.id.et_modify_input);
+        tvTip = (TextView) findViewById(R.id.modify_txt_current_name);
+        tvLabel = (TextView) findViewById(R.id.modify_txt_current_title);
+        tvAction = (TextView) findViewById(R.id.modify_txt_new_title);
+        etInput = (EditText) findViewById(R.id.modify_edt_new_name);
         tvSubmit = (TextView) findViewById(R.id.tv_modify_submit);
-        etSecondInput = (EditText) findViewById(R.id.et_modify_input2);
-        layoutInput = (LinearLayout) findViewById(R.id.layout_input);
+        etSecondInput = (EditText) findViewById(R.id.modify_edt_new_verificationCode);
+        layoutInput = (LinearLayout) findViewById(R.id.modify_lLayout_verificationCode);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ModifyNameORPhoneNumActivity extends BaseActivity {
 
     @Override
     protected View getContentView() {
-        return findViewById(R.id.layout_parent);
+        return findViewById(R.id.parent_layout);
     }
 
 }

@@ -29,21 +29,21 @@ import org.simple.eventbus.Subscriber;
  * 我的钱包
  */
 public class MyWalletActivity extends BaseActivity {
-    @Bind(R.id.txt_mywallet)
+    @Bind(R.id.myWallet_titleView)
     TitleView myWalletTitleView;
-    @Bind(R.id.mine_RLayout_MyWallet)
+    @Bind(R.id.mine_rLayout_my_wallet)
     RelativeLayout mineRLayoutMyWallet;
-    @Bind(R.id.mine_LLayout_BindingBank)
+    @Bind(R.id.mine_rLayout_bindingBank)
     RelativeLayout mineRLayoutBindingBank;
-    @Bind(R.id.mine_RLayout_Withdraw)
+    @Bind(R.id.mine_rLayout_withdraw)
     RelativeLayout mineRLayoutWithdraw;
-    @Bind(R.id.mine_RLayout_WithdrawRecord)
+    @Bind(R.id.mine_rLayout_withdrawRecord)
     RelativeLayout mineRLayoutWithdrawRecord;
     private ImageView imgBack;
 
-    @Bind(R.id.layout_parent)
+    @Bind(R.id.parent_layout)
     LinearLayout parentLayout;
-    @Bind(R.id.tv_my_remaining_money)
+    @Bind(R.id.myWallet_txtMyRemainingMoney)
     TextView txtMyRemainingMoney;
 
     EventBus eventBus;
@@ -105,15 +105,15 @@ public class MyWalletActivity extends BaseActivity {
         loadWalletInfo();
     }
 
-    @OnClick({R.id.mine_RLayout_MyWallet, R.id.mine_LLayout_BindingBank, R.id.mine_RLayout_Withdraw, R.id.mine_RLayout_WithdrawRecord, R.id.btn_set_withdraw_password})
+    @OnClick({R.id.mine_rLayout_my_wallet, R.id.mine_rLayout_bindingBank, R.id.mine_rLayout_withdraw, R.id.mine_rLayout_withdrawRecord, R.id.mine_rLayout_setting_withdrawPassword})
     public void onClick(View view) {
         switch (view.getId()) {
             //绑定银行卡
-            case R.id.mine_LLayout_BindingBank:
+            case R.id.mine_rLayout_bindingBank:
                 ActivityUtils.gotoActivity(MyWalletActivity.this, BindingBankActivity.class);
                 break;
             //申请提现
-            case R.id.mine_RLayout_Withdraw:
+            case R.id.mine_rLayout_withdraw:
                 if (BaseApplication.driverHelper == null) {
                     break;
                 }
@@ -128,10 +128,10 @@ public class MyWalletActivity extends BaseActivity {
                 }
                 break;
             //提现记录
-            case R.id.mine_RLayout_WithdrawRecord:
+            case R.id.mine_rLayout_withdrawRecord:
                 ActivityUtils.gotoActivity(MyWalletActivity.this, WithdrawRecordActivity.class);
                 break;
-            case R.id.btn_set_withdraw_password:
+            case R.id.mine_rLayout_setting_withdrawPassword:
                 if (BaseApplication.driverHelper == null) {
                     break;
                 }

@@ -5,8 +5,8 @@ import com.quavalia.digangchedriver.system.http.HttpCallback;
 import com.quavalia.digangchedriver.system.http.HttpResponse2;
 
 /**
- * On a successful withdraw, stores the returned balance, shows it after a fullwidth yuan sign and
- * posts it under "applyWithdrawSuccess". Failures leave everything unchanged.
+ * Answer of service=wallet: stores the returned balance and shows it after a fullwidth yuan sign.
+ * Failures leave everything unchanged.
  */
 class MyWalletWithdrawCallback implements HttpCallback {
 
@@ -25,9 +25,8 @@ class MyWalletWithdrawCallback implements HttpCallback {
 	public void response(HttpResponse2 httpResponse2) {
 		if(httpResponse2.isSuccess()){//请求成功
 			String wallet = (String) httpResponse2.getData();
-			BaseApplication.userInfo.setWallet(wallet);
-			activity.txtMyRemainingMoney.setText("\uffe5" + BaseApplication.userInfo.getWallet());
-			activity.eventBus.post(wallet, "applyWithdrawSuccess");
+			BaseApplication.driverHelper.setWallet(wallet);
+			activity.txtMyRemainingMoney.setText("\uffe5" + BaseApplication.driverHelper.getWallet());
 		}
 	}
 

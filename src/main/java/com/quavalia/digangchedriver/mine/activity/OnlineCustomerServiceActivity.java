@@ -106,14 +106,14 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
 
     @Override
     protected void initView() {
-        titleView = (TitleView) findViewById(R.id.title_online_service);
+        titleView = (TitleView) findViewById(R.id.customer_service_title_view);
         imgBack = titleView.getImg_back();
 
-        listView = (PullToRefreshListView) findViewById(R.id.list_view);
-        etInput = (EditText) findViewById(R.id.et_chat_input);
-        btnSend = (Button) findViewById(R.id.btn_chat_send);
-        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
-        decorView = findViewById(R.id.row_et_chat_input);
+        listView = (PullToRefreshListView) findViewById(R.id.customer_service_pull_listView);
+        etInput = (EditText) findViewById(R.id.customer_service_edt_sent_message);
+        btnSend = (Button) findViewById(R.id.customer_service_btn_send);
+        rootLayout = (RelativeLayout) findViewById(R.id.online_service_rLayout);
+        decorView = findViewById(R.id.online_service_rLayout_hide);
 
     }
 
@@ -126,7 +126,7 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
 
         if (!BaseApplication.appFlag) {
             EmClientManager.getInstance().login(BaseApplication.driverHelper.getUsername(),
-                    BaseApplication.spUtil.getSPValue(getString(R.string.key_chat_password), ""),
+                    BaseApplication.spUtil.getSPValue(getString(R.string.dgc_password), ""),
                     new ChatConnectCallback(OnlineCustomerServiceActivity.this));
         }
         titleView.setTitle(getString(R.string.online_customer_service));

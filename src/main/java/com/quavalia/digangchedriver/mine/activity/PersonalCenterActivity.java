@@ -61,22 +61,22 @@ public class PersonalCenterActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (TitleView) findViewById(R.id.personal_center_title_view);
+        titleView = (TitleView) findViewById(R.id.personal_title_view);
         backImage = titleView.getImg_back();
-        headImage = (SimpleDraweeView) findViewById(R.id.personal_center_user_head_view);
-        imageGrid = (CustomImageGridView) findViewById(R.id.personal_center_images_grid);
-        usernameText = (TextView) findViewById(R.id.personal_center_username);
-        driverNameText = (TextView) findViewById(R.id.personal_center_driver_name);
-        sexText = (TextView) findViewById(R.id.personal_center_sex);
-        mobileText = (TextView) findViewById(R.id.personal_center_mobile_num);
-        companyNameText = (TextView) findViewById(R.id.personal_center_company_name);
-        idCardText = (TextView) findViewById(R.id.personal_center_id_card_num);
-        licenseText = (TextView) findViewById(R.id.personal_center_driver_card_num);
-        driverLicenseText = (TextView) findViewById(R.id.personal_center_driver_license_num);
-        carNumberCnText = (TextView) findViewById(R.id.personal_center_car_cn_num);
-        carNumberHkText = (TextView) findViewById(R.id.personal_center_car_hk_num);
-        portText = (TextView) findViewById(R.id.personal_center_port);
-        carTypeText = (TextView) findViewById(R.id.personal_center_car_type);
+        headImage = (SimpleDraweeView) findViewById(R.id.personal_simple_draweeView);
+        imageGrid = (CustomImageGridView) findViewById(R.id.personal_grid_view);
+        usernameText = (TextView) findViewById(R.id.personal_txt_real_account);
+        driverNameText = (TextView) findViewById(R.id.personal_txt_real_realName);
+        sexText = (TextView) findViewById(R.id.personal_txt_real_sex);
+        mobileText = (TextView) findViewById(R.id.personal_txt_real_phoneNum);
+        companyNameText = (TextView) findViewById(R.id.personal_txt_real_subordinate_company);
+        idCardText = (TextView) findViewById(R.id.personal_txt_real_IDNum);
+        licenseText = (TextView) findViewById(R.id.personal_txt_real_jiaDrivingLicenseNum);
+        driverLicenseText = (TextView) findViewById(R.id.personal_txt_real_txt_VIN);
+        carNumberCnText = (TextView) findViewById(R.id.personal_txt_real_txt_mainland_carLicenseNum);
+        carNumberHkText = (TextView) findViewById(R.id.personal_txt_real_txt_HongKong_carLicenseNum);
+        portText = (TextView) findViewById(R.id.personal_txt_port);
+        carTypeText = (TextView) findViewById(R.id.personal_txt_cart);
 
     }
 
@@ -150,7 +150,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
     @Override
     protected View getContentView() {
-        return findViewById(R.id.root_layout);
+        return findViewById(R.id.parent_layout);
     }
 
 

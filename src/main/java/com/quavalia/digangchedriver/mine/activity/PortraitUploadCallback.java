@@ -9,7 +9,7 @@ import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.http.HttpCallback;
 import com.quavalia.digangchedriver.system.http.HttpResponse2;
-import com.quavalia.digangchedriver.system.model.HeadInfo;
+import com.quavalia.digangchedriver.system.bean.HeadInfo;
 import com.quavalia.digangchedriver.system.util.StringUtils;
 import com.quavalia.digangchedriver.system.util.ToastUtil;
 
@@ -49,7 +49,7 @@ class PortraitUploadCallback implements HttpCallback {
 					if (activity.userInfo != null
 							&& !TextUtils.isEmpty(activity.userInfo
 									.getC_savepath())) {
-						BaseApplication.userInfo.setHeadurl(activity.userInfo.getC_savepath());//头像网址更新
+						BaseApplication.driverHelper.setHeadurl(activity.userInfo.getC_savepath());//头像网址更新
 						// Prefixes the local path as a file URI for the event, the broadcast and
 						// the ImageView. The prefixed value is written back to activity.imagePath.
 						activity.imagePath = "file://" + activity.imagePath;

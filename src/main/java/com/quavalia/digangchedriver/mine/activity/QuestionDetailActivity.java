@@ -26,7 +26,7 @@ public class QuestionDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleView = (TitleView) findViewById(R.id.question_detail_title_view);
-        webView = (WebView) findViewById(R.id.question_detail_webview);
+        webView = (WebView) findViewById(R.id.question_detail_web_view);
         backImage = titleView.getImg_back();
         webViewClient = new QuestionDetailWebViewClient(this);
     }
@@ -51,7 +51,7 @@ public class QuestionDetailActivity extends BaseActivity {
 
     @Override
     protected View getContentView() {
-        return findViewById(R.id.root_layout);
+        return findViewById(R.id.parent_layout);
     }
 
     //拦截系统的返回键,实现点击返回键时网页后退

@@ -18,11 +18,11 @@ class SendMessageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Sends only when a user is loaded, has a non-empty getHuanxin_msg target and the input is
 		// non-empty; otherwise the click does nothing.
-		if (BaseApplication.userInfo != null
-				&& !TextUtils.isEmpty(BaseApplication.userInfo
+		if (BaseApplication.driverHelper != null
+				&& !TextUtils.isEmpty(BaseApplication.driverHelper
 						.getHuanxin_msg())&&!StringUtils.isEmpty(activity.etInput.getText().toString().toString())) {
 			activity.chatManageUtil.sendTextMessage(activity.etInput.getText()
-					.toString().toString(), BaseApplication.userInfo.getHuanxin_msg()
+					.toString().toString(), BaseApplication.driverHelper.getHuanxin_msg()
 					.trim());
 		}
 	}

@@ -11,7 +11,7 @@ import com.quavalia.digangchedriver.system.util.ToastUtil;
 
 /**
  * Records a sent text: it is listed, saved, and flagged to show its time when three minutes have
- * passed. With no userInfo, nothing is listed or saved.
+ * passed. With no driverHelper, nothing is listed or saved.
  */
 class SendResultListener implements SendResultCallback {
 
@@ -25,7 +25,7 @@ class SendResultListener implements SendResultCallback {
 	public void result(SendResult sendResult) {
 		//如果离最新一条消息时间超过了3分钟，则显示时间
 		activity.lastLoadTime = BaseApplication.spUtil.getSPValue(
-				BaseApplication.context.getString(R.string.last_load_message_time), (long) 0);
+				BaseApplication.appContext.getString(R.string.last_load_message_time), (long) 0);
 		/**
 		 * 信息已经成功发送出去，则将内容和时间添加进入，
 		 * 然后判断是否超过三分钟，超过则显示时间，然后保存到数据库
@@ -57,13 +57,13 @@ class SendResultListener implements SendResultCallback {
 			/*
 			 * 以电话号码作为唯一标识，保存信息到数据库中
 			 */
-			if (BaseApplication.userInfo != null) {
-				if (!TextUtils.isEmpty(BaseApplication.userInfo.getMobile())) {
-					message.setPhoneNum(BaseApplication.userInfo.getMobile());
+			if (BaseApplication.driverHelper != null) {
+				if (!TextUtils.isEmpty(BaseApplication.driverHelper.getMobile())) {
+					message.setPhoneNum(BaseApplication.driverHelper.getMobile());
 				}
 				// A non-empty username overwrites the mobile as the phoneNum key.
-				if (!TextUtils.isEmpty(BaseApplication.userInfo.getUsername())) {
-					message.setPhoneNum(BaseApplication.userInfo.getUsername());
+				if (!TextUtils.isEmpty(BaseApplication.driverHelper.getUsername())) {
+					message.setPhoneNum(BaseApplication.driverHelper.getUsername());
 				}
 				/*
 				 * 更新消息列表，并清空消息输入框

@@ -23,7 +23,7 @@ class SetWithdrawPasswordCallback implements HttpCallback {
 		// On success, marks Is_pwdtx as "1" locally and closes the screen. On failure, shows the
 		// server info and keeps the screen open.
 		if (httpResponse.isSuccess()) {
-			BaseApplication.userInfo.setIs_pwdtx("1");
+			BaseApplication.driverHelper.setIs_pwdtx("1");
 			ToastUtil.show(activity, "提现密码设置成功，请牢记！");
 			activity.finish();
 		} else {

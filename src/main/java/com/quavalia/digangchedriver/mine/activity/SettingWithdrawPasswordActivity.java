@@ -30,25 +30,25 @@ public class SettingWithdrawPasswordActivity extends BaseActivity {
 
     int countdownSeconds = 60;
     boolean isCounting = false;
-    @Bind(R.id.setting_withdraw_title_view)
+    @Bind(R.id.settingWithdraw_title_view)
     TitleView settingWithdrawTitleView;
-    @Bind(R.id.setting_withdraw_edt_name)
+    @Bind(R.id.settingWithdraw_edt_name)
     EditText settingWithdrawEdtName;
-    @Bind(R.id.setting_withdraw_edt_bank_num)
+    @Bind(R.id.settingWithdraw_edt_bankNum)
     EditText settingWithdrawEdtBankNum;
-    @Bind(R.id.setting_withdraw_btn_get_verification_code)
+    @Bind(R.id.settingWithdraw_btn_get_verification_code)
     Button settingWithdrawBtnGetVerificationCode;
-    @Bind(R.id.setting_withdraw_edt_password2)
+    @Bind(R.id.settingWithdraw_edt_password2)
     EditText settingWithdrawEdtPassword2;
     private ImageView backButton;
 
-    @Bind(R.id.setting_withdraw_edt_password)
+    @Bind(R.id.settingWithdraw_edt_password)
     EditText settingWithdrawEdtPassword;
 
-    @Bind(R.id.setting_withdraw_btn_sure)
+    @Bind(R.id.settingWithdraw_btn_sure)
     Button settingWithdrawBtnSure;
 
-    @Bind(R.id.root_layout)
+    @Bind(R.id.parent_layout)
     LinearLayout parentLayout;
 
     Handler handler = new CountdownHandler(this);
@@ -57,7 +57,7 @@ public class SettingWithdrawPasswordActivity extends BaseActivity {
 
 
         HashMap<String, String> requestData = new HashMap<>();
-        if (BaseApplication.driverHelper == null && TextUtils.isEmpty(BaseApplication.driverHelper.getUsername())) {
+        if (BaseApplication.driverHelper == null || TextUtils.isEmpty(BaseApplication.driverHelper.getUsername())) {
             return;
         }
 
@@ -72,7 +72,7 @@ public class SettingWithdrawPasswordActivity extends BaseActivity {
 
     private void requestVerificationCode() {
         HashMap<String, String> requestData = new HashMap<>();
-        if (BaseApplication.driverHelper == null && TextUtils.isEmpty(BaseApplication.driverHelper.getUsername())) {
+        if (BaseApplication.driverHelper == null || TextUtils.isEmpty(BaseApplication.driverHelper.getUsername())) {
             return;
         }
 
@@ -119,10 +119,10 @@ public class SettingWithdrawPasswordActivity extends BaseActivity {
         return parentLayout;
     }
 
-    @OnClick({R.id.setting_withdraw_btn_get_verification_code, R.id.setting_withdraw_btn_sure})
+    @OnClick({R.id.settingWithdraw_btn_get_verification_code, R.id.settingWithdraw_btn_sure})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.setting_withdraw_btn_get_verification_code:
+            case R.id.settingWithdraw_btn_get_verification_code:
                 if (isCounting) {
                     return;
                 }
@@ -138,7 +138,7 @@ public class SettingWithdrawPasswordActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.setting_withdraw_btn_sure:
+            case R.id.settingWithdraw_btn_sure:
                 if (TextUtils.equals(settingWithdrawEdtPassword.getText().toString().trim(), settingWithdrawEdtPassword2.getText().toString().trim())) {
                     if (TextUtils.equals(BaseApplication.driverHelper.getUsername(), settingWithdrawEdtName.getText().toString().trim())) {
                         if (settingWithdrawEdtPassword.getText().toString().trim().length() < 6) {

@@ -25,19 +25,19 @@ import java.util.HashMap;
 public class WithdrawRecordActivity extends BaseActivity implements OnPullRefreshListener {
 
 
-    @Bind(R.id.withdraw_record_title_view)
+    @Bind(R.id.withdrawRecord_titleView)
     TitleView withdrawRecordTitleView;
 
     WithdrawRecordListAdapter recordAdapter;
 
-    @Bind(R.id.withdraw_record_pull_list_view)
+    @Bind(R.id.withdrawRecord_pullListView)
     PullToRefreshListView withdrawRecordPullListView;
 
     private ImageView backButton;
 
     ArrayList<BillBean> records;
 
-    @Bind(R.id.root_layout)
+    @Bind(R.id.parent_layout)
     LinearLayout parentLayout;
 
     private void loadRecords() {

@@ -24,8 +24,8 @@ public class IconListAdapter extends   BaseViewHolderAdapter<IconBean>{
 
     @Override
     public void convert(ViewHolder holder, IconBean s) {
-        nameText=holder.getView(R.id.icon_name);
-        iconView=holder.getView(R.id.icon_image);
+        nameText=holder.getView(R.id.item_txt_icon);
+        iconView=holder.getView(R.id.item_img_icon);
         nameText.setText(s.getIconName());
         // The icon id must be a drawable resource id, since it goes straight to setImageResource.
         iconView.setImageResource(s.getIconId());

@@ -71,21 +71,21 @@ public class MessageListAdapter extends  BaseViewHolderAdapter<MessageBean>{
      * Must run first in convert, because bindContent and bindClick use these fields.
      */
     private void bindViews(ViewHolder holder, MessageBean messageBean){
-        rightAvatar=holder.getView(R.id.sendhead);
-        leftAvatar=holder.getView(R.id.receivedhead);
-        leftText=holder.getView(R.id.receivedTv);
+        rightAvatar=holder.getView(R.id.online_simple_draweeView_service);
+        leftAvatar=holder.getView(R.id.online_simple_draweeView_customer);
+        leftText=holder.getView(R.id.online_lebubble_contentView_mine);
         convertView=holder.getConvertVeiw();
-        leftContainer =holder.getView(R.id.leftcontainer);
-        rightContainer=holder.getView(R.id.rightcontainer);
-        rightText =holder.getView(R.id.sendTv);
-        timeText=holder.getView(R.id.time_text);
+        leftContainer =holder.getView(R.id.item_online_lLayout);
+        rightContainer=holder.getView(R.id.online_customer_rLayout);
+        rightText =holder.getView(R.id.online_lebubble_contentView_object);
+        timeText=holder.getView(R.id.online_txt_time);
     }
 
     private void bindContent(ViewHolder holder, MessageBean messageBean){
-        // Every row gets the same left avatar. It is skipped when BaseApplication.d is null or the
+        // Every row gets the same left avatar. It is skipped when BaseApplication.driverHelper is null or the
         // URL is empty.
-        if(BaseApplication.d!=null) {
-            String url=BaseApplication.d.getHeadurl();
+        if(BaseApplication.driverHelper!=null) {
+            String url=BaseApplication.driverHelper.getHeadurl();
             if(!TextUtils.isEmpty(url)) {
                 Uri uri = Uri.parse(url);
                 leftAvatar.setImageURI(uri);

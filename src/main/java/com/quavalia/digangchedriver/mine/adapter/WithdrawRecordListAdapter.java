@@ -62,13 +62,13 @@ public class WithdrawRecordListAdapter extends BaseConvertAdapter<BillBean> {
     }
 
     static class ViewHolder {
-        @Bind({R.id.item_txt_order_num})
+        @Bind({R.id.item_txtOrderNum})
         TextView itemTxtOrderNum;
-        @Bind({R.id.item_txt_sum})
+        @Bind({R.id.item_txtSum})
         TextView itemTxtSum;
-        @Bind({R.id.item_txt_time})
+        @Bind({R.id.item_txtTime})
         TextView itemTxtTime;
-        @Bind({R.id.item_txt_type})
+        @Bind({R.id.item_txtType})
         TextView itemTxtType;
 
         ViewHolder(final View view) {

@@ -26,7 +26,7 @@ class LogoutListener implements View.OnClickListener {
         BaseApplication.spUtil.putSPValue(fragment.getString(R.string.login_back_out_login), "0");
         // The clear runs on TaskExecutor and may still be running when the login screen opens.
         fragment.clearGrabOrderCache();
-        ActivityUtils.gotoActivity(fragment.getActivity(), LoginActivity.class, "1", fragment.getString(R.string.sign_in_act));
+        ActivityUtils.gotoActivity(fragment.getActivity(), LoginActivity.class, "1", fragment.getString(R.string.KEY_ACTION));
         fragment.getActivity().finish();
     }
 }

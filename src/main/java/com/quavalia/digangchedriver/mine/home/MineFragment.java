@@ -121,22 +121,22 @@ public class MineFragment extends BaseFragment {
     protected void initViews(View view) {
         // Each field is tied to its view only by the id given here, so any id renamed in the
         // layout must be renamed here too.
-        avatarView = (SimpleDraweeView) view.findViewById(R.id.iv_market_back);
-        checkOrderLayout = (RelativeLayout) view.findViewById(R.id.ll_import_contact);
-        phoneLayout = (RelativeLayout) view.findViewById(R.id.ll_go_grab_order);
-        phoneText = (TextView) view.findViewById(R.id.tv_update_car_owner);
-        customerServiceLayout = (RelativeLayout) view.findViewById(R.id.rl_btn_express);
-        faqLayout = (RelativeLayout) view.findViewById(R.id.ll_frequently_questions);
-        grabOrderLayout = (RelativeLayout) view.findViewById(R.id.iv_personal);
+        avatarView = (SimpleDraweeView) view.findViewById(R.id.mine_simple_draweeView);
+        checkOrderLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_my_order);
+        phoneLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_hotline);
+        phoneText = (TextView) view.findViewById(R.id.mine_txt_customer_hotline_num);
+        customerServiceLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_online);
+        faqLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_frequently_questions);
+        grabOrderLayout = (RelativeLayout) view.findViewById(R.id.mine_rl_header);
         walletLayout = (RelativeLayout) view.findViewById(R.id.ll_bill_detail);
-        faqSecondLayout = (RelativeLayout) view.findViewById(R.id.ll_frequently_questions_sec);
-        shareAnchorLayout = (RelativeLayout) view.findViewById(R.id.ll_make_contact_share);
-        newsSettingLayout = (RelativeLayout) view.findViewById(R.id.ll_message_setting);
-        nameText = (TextView) view.findViewById(R.id.tv_title);
-        accountText = (TextView) view.findViewById(R.id.ll_input_msg);
-        logoutButton = (Button) view.findViewById(R.id.btn_exit_login);
-        auditStatusText = (TextView) view.findViewById(R.id.tv_background);
-        balanceText = (TextView) view.findViewById(R.id.tv_wallet_contact);
+        faqSecondLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_aboutUs);
+        shareAnchorLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_share);
+        newsSettingLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_Setting);
+        nameText = (TextView) view.findViewById(R.id.mine_txt_name);
+        accountText = (TextView) view.findViewById(R.id.mine_txt_phone);
+        logoutButton = (Button) view.findViewById(R.id.mine_btn_exit_login);
+        auditStatusText = (TextView) view.findViewById(R.id.txt_pass_state);
+        balanceText = (TextView) view.findViewById(R.id.mine_txt_wallet);
     }
 
     /**

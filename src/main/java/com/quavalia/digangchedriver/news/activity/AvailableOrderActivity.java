@@ -45,9 +45,9 @@ public class AvailableOrderActivity extends BaseActivity implements OnPullRefres
 
 	@Override
 	protected void initView() {
-		titleView = (TitleView) findViewById(R.id.activity_available_order_title);
+		titleView = (TitleView) findViewById(R.id.available_title_view);
 		backImage = titleView.getImg_back();
-		pullListView = (PullToRefreshListView) findViewById(R.id.activity_available_order_listview);
+		pullListView = (PullToRefreshListView) findViewById(R.id.available_pull_listVIew);
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class AvailableOrderActivity extends BaseActivity implements OnPullRefres
 
 	@Override
 	protected View getContentView() {
-		return findViewById(R.id.content_root_layout);
+		return findViewById(R.id.parent_layout);
 	}
 
 	@Override

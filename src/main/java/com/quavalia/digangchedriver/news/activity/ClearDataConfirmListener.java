@@ -1,6 +1,6 @@
 package com.quavalia.digangchedriver.news.activity;
 
-import com.quavalia.digangchedriver.system.database.DataBaseManager;
+import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.util.CustomDialog;
 import com.quavalia.digangchedriver.system.util.DialogClickListener;
 

@@ -12,11 +12,11 @@ public class NewsActivity$$ViewBinder<T extends NewsActivity> implements ViewBin
 	@Override
 	public void bind(Finder finder, final T target, Object source) {
 		View view;
-		view = finder.findRequiredView(source, R.id.activity_news_title, "field 'newsTitleView'");
-		target.newsTitleView = finder.castView(view, R.id.activity_news_title, "field 'newsTitleView'");
+		view = finder.findRequiredView(source, R.id.news_title_view, "field 'newsTitleView'");
+		target.newsTitleView = finder.castView(view, R.id.news_title_view, "field 'newsTitleView'");
 		
-		view = finder.findRequiredView(source, R.id.content_root_layout, "field 'parentLayout'");
-		target.parentLayout = finder.castView(view, R.id.content_root_layout, "field 'parentLayout'");
+		view = finder.findRequiredView(source, R.id.parent_layout, "field 'parentLayout'");
+		target.parentLayout = finder.castView(view, R.id.parent_layout, "field 'parentLayout'");
 	}
 
 	@Override

@@ -16,10 +16,10 @@ import com.quavalia.digangchedriver.system.view.TitleView;
  */
 public class NewsActivity extends BaseAppCompatActivity {
 
-	@Bind(R.id.activity_news_title)
+	@Bind(R.id.news_title_view)
 	TitleView newsTitleView;
 	
-	@Bind(R.id.content_root_layout)
+	@Bind(R.id.parent_layout)
 	LinearLayout parentLayout;
 	
 	private ImageView backImage;

@@ -12,14 +12,14 @@ public class NewsDisplayActivity$$ViewBinder<T extends NewsDisplayActivity> impl
 	@Override
 	public void bind(Finder finder, final T target, Object source) {
 		View view;
-		view = finder.findRequiredView(source, R.id.activity_news_display_title, "field 'newsDisplayTitleView'");
-		target.newsDisplayTitleView = finder.castView(view, R.id.activity_news_display_title, "field 'newsDisplayTitleView'");
+		view = finder.findRequiredView(source, R.id.news_display_titleView, "field 'newsDisplayTitleView'");
+		target.newsDisplayTitleView = finder.castView(view, R.id.news_display_titleView, "field 'newsDisplayTitleView'");
 		
-		view = finder.findRequiredView(source, R.id.activity_news_display_pulllistview,"field 'newsDisplayPullListView'");
-		target.newsDisplayPullListView = finder.castView(view, R.id.activity_news_display_pulllistview, "field 'newsDisplayPullListView'");
+		view = finder.findRequiredView(source, R.id.news_display_pullListView,"field 'newsDisplayPullListView'");
+		target.newsDisplayPullListView = finder.castView(view, R.id.news_display_pullListView, "field 'newsDisplayPullListView'");
 		
-		view = finder.findRequiredView(source, R.id.content_root_layout, "field 'parentLayout'");
-		target.parentLayout = finder.castView(view, R.id.content_root_layout, "field 'parentLayout'");
+		view = finder.findRequiredView(source, R.id.parent_layout, "field 'parentLayout'");
+		target.parentLayout = finder.castView(view, R.id.parent_layout, "field 'parentLayout'");
 	}
 
 	@Override

@@ -28,13 +28,13 @@ public class NewsDisplayActivity extends BaseActivity {
 
 	
 
-	@Bind(R.id.activity_news_display_title)
+	@Bind(R.id.news_display_titleView)
 	TitleView newsDisplayTitleView;
 	
-	@Bind(R.id.activity_news_display_pulllistview)
+	@Bind(R.id.news_display_pullListView)
 	PullToRefreshListView newsDisplayPullListView;
 	
-	@Bind(R.id.content_root_layout)
+	@Bind(R.id.parent_layout)
 	LinearLayout parentLayout;
 	
 	private ImageView backImage;
@@ -69,19 +69,19 @@ public class NewsDisplayActivity extends BaseActivity {
 		if((intent = getIntent())!=null){
 			Bundle bundle;
 			if((bundle = intent.getExtras())!=null){
-				displayType = bundle.getInt(getString(R.string.intent_news_type), 0);
+				displayType = bundle.getInt(getString(R.string.type), 0);
 				
 				switch (displayType) {
 				//订单新闻
 				case 0:
 					ArrayList<OrderNews> orderList = 
-							(ArrayList<OrderNews>)bundle.getSerializable(getString(R.string.intent_news_list));
+							(ArrayList<OrderNews>)bundle.getSerializable(getString(R.string.list_showed));
 					orderNewsList.addAll(orderList);
 					break;
 				//系统消息
 				case 1:
 					ArrayList<SystemNews> systemList = 
-							(ArrayList<SystemNews>)bundle.getSerializable(getString(R.string.intent_news_list));
+							(ArrayList<SystemNews>)bundle.getSerializable(getString(R.string.list_showed));
 					systemNewsList.addAll(systemList);
 					break;
 				}

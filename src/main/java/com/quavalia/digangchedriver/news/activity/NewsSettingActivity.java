@@ -17,10 +17,10 @@ import com.quavalia.digangchedriver.system.base.BaseActivity;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.http.HttpHelper;
 import com.quavalia.digangchedriver.system.jpush.util.JPushHelper;
-import com.quavalia.digangchedriver.system.model.Port;
+import com.quavalia.digangchedriver.system.bean.Port;
 import com.quavalia.digangchedriver.system.model.VersionInfo;
 import com.quavalia.digangchedriver.system.util.DialogUtils;
-import com.quavalia.digangchedriver.system.util.FileUtils;
+import com.quavalia.digangchedriver.system.util.FileUtil;
 import com.quavalia.digangchedriver.system.view.TitleView;
 
 import java.io.File;
@@ -62,11 +62,11 @@ public class NewsSettingActivity extends BaseActivity{
 	
 	String userTag = "";
 	
-	int maxRetries = 8;
+	int pushStartHour = 8;
 	
-	int timeoutSeconds = 23;
+	int pushEndHour = 23;
 	
-	Set<Integer>pendingTags;
+	Set<Integer>pushDays;
 	
 	File cacheDir;
 	
@@ -78,7 +78,7 @@ public class NewsSettingActivity extends BaseActivity{
 	 * 提示新版本显示
 	 * @param versionInfo void
 	 */
-	private void showVersionUpdate(final VersionInfo versionInfo){
+	void showVersionUpdate(final VersionInfo versionInfo){
 		DialogUtils.showUpdateDialog(this, "当前新版本为"+versionInfo.getCodename(), versionInfo.getDescribe(),
 				new NewsSettingDownloadConfirm(this, versionInfo), 
 				new NewsSettingVersionConfirm(this, versionInfo));
@@ -88,7 +88,7 @@ public class NewsSettingActivity extends BaseActivity{
 	 * 更新接收状态
 	 * @param status void
 	 */
-	private void updateSendStatus(String status){
+	void changePushStatus(String status){
 		//上传的用户名
 		HashMap<String, String> uploadParams = new HashMap<String, String>();
 		uploadParams.put("username", BaseApplication.driverHelper.getUsername());
@@ -102,7 +102,7 @@ public class NewsSettingActivity extends BaseActivity{
 	 * 注册极光推送标签
 	 * @param tag void
 	 */
-	final void setPushTag(String tag){
+	final void submitPushSetting(String tag){
 		Set<String> set = new HashSet<String>();
 		set.add(tag);
 		JPushHelper.setTags(BaseApplication.appContext, set, new NewsSettingTagCallback(this));
@@ -140,16 +140,16 @@ public class NewsSettingActivity extends BaseActivity{
 
 	@Override
 	protected void initView() {
-		titleView = (TitleView) findViewById(R.id.activity_news_setting_title);
+		titleView = (TitleView) findViewById(R.id.news_setting_title_view);
 		backImage = titleView.getImg_back();
-		pushSwitch = (SlideSwitch) findViewById(R.id.activity_news_setting_item_push_switchbutton);
-		actionButton = (Button) findViewById(R.id.activity_news_setting_clearcache);
-		tipText = (TextView) findViewById(R.id.activity_news_setting_item_push_time_tip);
-		pushLayout = (LinearLayout) findViewById(R.id.activity_news_setting_item_push_layout);
-		soundSwitch = (SlideSwitch) findViewById(R.id.activity_news_setting_sound_switchbutton);
-		portLayout = (RelativeLayout) findViewById(R.id.activity_news_setting_port_register);
-		portText = (TextView) findViewById(R.id.activity_news_setting_port_text);
-		updateLayout = (RelativeLayout) findViewById(R.id.activity_news_setting_item_versionupdate);
+		pushSwitch = (SlideSwitch) findViewById(R.id.news_setting_slide_switch);
+		actionButton = (Button) findViewById(R.id.news_setting_btn_clear_data);
+		tipText = (TextView) findViewById(R.id.news_setting_txt_notDisturbTime);
+		pushLayout = (LinearLayout) findViewById(R.id.lLayout_not_disturb);
+		soundSwitch = (SlideSwitch) findViewById(R.id.news_setting_slide_switch_notDisturbTime);
+		portLayout = (RelativeLayout) findViewById(R.id.setting_rLayout_port);
+		portText = (TextView) findViewById(R.id.setting_txt_port);
+		updateLayout = (RelativeLayout) findViewById(R.id.setting_rLayout_version);
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class NewsSettingActivity extends BaseActivity{
 		if(BaseApplication.driverHelper!=null&&!TextUtils.isEmpty(BaseApplication.driverHelper.getPort())){
 			portText.setText(BaseApplication.driverHelper.getPort());
 		}
-		cacheDir = FileUtils.getAppCacheAbsoluteFile(this);
+		cacheDir = FileUtil.getAppCacheAbsoluteFile(this);
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public class NewsSettingActivity extends BaseActivity{
 
 	@Override
 	protected View getContentView() {
-		return findViewById(R.id.content_root_layout);
+		return findViewById(R.id.parent_layout);
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class NewsSettingActivity extends BaseActivity{
 		if(requestCode == 31){
 			if(resultCode == RESULT_OK){
 				if(data!=null){
-					portInfo = (Port) data.getExtras().getSerializable(getString(R.string.intent_port_key));
+					portInfo = (Port) data.getExtras().getSerializable(getString(R.string.data_transfer));
 					if(portInfo!=null&&!TextUtils.isEmpty(portInfo.getPort_name())){
 						bindPort();
 					}

@@ -20,7 +20,7 @@ class NewsSettingVersionConfirm implements DialogClickListener{
 	@Override
 	public void onClick(CustomDialog dialog, int tag, Object content) {
 		//保存该版本的版本号
-		BaseApplication.spUtil.putSPValue(activity.getString(R.string.sp_login_type_key), 
+		BaseApplication.spUtil.putSPValue(activity.getString(R.string.key_version_code), 
 				Integer.valueOf(versionInfo.getVcode()).intValue());
 		dialog.dismiss();
 	}

@@ -16,11 +16,11 @@ class VersionCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Does nothing when app info, its version message or its vcode is missing or empty.
-        if (!(BaseApplication.appInfo == null || BaseApplication.appInfo.getVersion_msg() == null || TextUtils.isEmpty(BaseApplication.appInfo.getVersion_msg().getVcode()))) {
+        if (!(BaseApplication.driverHelper == null || BaseApplication.driverHelper.getVersion_msg() == null || TextUtils.isEmpty(BaseApplication.driverHelper.getVersion_msg().getVcode()))) {
             // vcode must be a decimal integer, since Integer.valueOf throws otherwise; only a
             // strictly higher code offers the update.
-            if (Integer.valueOf(BaseApplication.appInfo.getVersion_msg().getVcode()).intValue() > ApkInstaller.getCurrentVersionCode(BaseApplication.appContext)) {
-                this.activity.showVersionUpdate(BaseApplication.appInfo.getVersion_msg());
+            if (Integer.valueOf(BaseApplication.driverHelper.getVersion_msg().getVcode()).intValue() > ApkInstaller.getCurrentVersionCode(BaseApplication.appContext)) {
+                this.activity.showVersionUpdate(BaseApplication.driverHelper.getVersion_msg());
             } else {
                 this.activity.showLatestVersionDialog();
             }

@@ -94,19 +94,19 @@ public class NewsFragment extends BaseFragment {
 
   @Override
   protected void initViews(View fragmentRootView) {
-    serviceLayout = (RelativeLayout) fragmentRootView.findViewById(R.id.activity_news_service_info_layout);
-    orderLayout = (RelativeLayout) fragmentRootView.findViewById(R.id.activity_news_order_info_layout);
-    eventTitle = (TextView) fragmentRootView.findViewById(R.id.activity_news_order_infoo_title);
-    orderTime = (TextView) fragmentRootView.findViewById(R.id.activity_news_order_time);
-    orderContent = (TextView) fragmentRootView.findViewById(R.id.activity_news_order_content);// 最新订单内容
+    serviceLayout = (RelativeLayout) fragmentRootView.findViewById(R.id.news_rLayout_system_notify);
+    orderLayout = (RelativeLayout) fragmentRootView.findViewById(R.id.news_rLayout_order_form_notify);
+    eventTitle = (TextView) fragmentRootView.findViewById(R.id.news_order_form_notify_txt_title);
+    orderTime = (TextView) fragmentRootView.findViewById(R.id.news_order_form_notify_txt_time);
+    orderContent = (TextView) fragmentRootView.findViewById(R.id.news_order_form_notify_txt_content);// 最新订单内容
 
-    serviceTimeLayout = (RelativeLayout) fragmentRootView.findViewById(R.id.activity_news_service_info_time);
-    serviceTitle = (TextView) fragmentRootView.findViewById(R.id.activity_news_service_info_title);
-    serviceSubtitle = (TextView) fragmentRootView.findViewById(R.id.activity_news_service_info_type);
-    serviceExtra = (TextView) fragmentRootView.findViewById(R.id.activity_news_service_info_extra);
+    serviceTimeLayout = (RelativeLayout) fragmentRootView.findViewById(R.id.news_rLayout_order_state_notify);
+    serviceTitle = (TextView) fragmentRootView.findViewById(R.id.news_order_form_notify_txt_title_state);
+    serviceSubtitle = (TextView) fragmentRootView.findViewById(R.id.news_order_notify_txt_time_state);
+    serviceExtra = (TextView) fragmentRootView.findViewById(R.id.news_order_notify_txt_content_state);
 
-    serviceTime = (TextView) fragmentRootView.findViewById(R.id.service_msg_time);
-    serviceContent = (TextView) fragmentRootView.findViewById(R.id.service_msg_content);
+    serviceTime = (TextView) fragmentRootView.findViewById(R.id.news_system_notify_txt_time);
+    serviceContent = (TextView) fragmentRootView.findViewById(R.id.news_system_notify_txt_content);
 
   }
 

@@ -46,13 +46,13 @@ public class AdditionalChargesActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (TitleView) findViewById(R.id.title_view);
+        titleView = (TitleView) findViewById(R.id.additional_charges_title_view);
         backImage = titleView.getImg_back();
-        firstItemText = (TextView) findViewById(R.id.tv_additional_item_1);
-        secondItemText = (TextView) findViewById(R.id.tv_additional_item_2);
-        thirdItemText = (TextView) findViewById(R.id.tv_additional_item_3);
-        submitButton = (Button) findViewById(R.id.btn_submit_additional_charge);
-        priceText = (TextView) findViewById(R.id.tv_additional_charge);
+        firstItemText = (TextView) findViewById(R.id.addition_img_add);
+        secondItemText = (TextView) findViewById(R.id.addition_img_subtract);
+        thirdItemText = (TextView) findViewById(R.id.addition_txt_count);
+        submitButton = (Button) findViewById(R.id.addition_btn_sure);
+        priceText = (TextView) findViewById(R.id.addition_txt_overtime_charges);
     }
 
     @Override

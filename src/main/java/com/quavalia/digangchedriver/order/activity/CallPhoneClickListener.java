@@ -20,11 +20,11 @@ class CallPhoneClickListener implements View.OnClickListener {
         if (activity.orderType == 9) {
             return;
         }
-        // The driver's username is formatted into the message and also passed as the last
-        // argument.
+        // The passenger's mobile is formatted into the message and also passed as the number to
+        // dial.
         DialogUtils.showCallPhoneDialog(activity, activity.getString(R.string.grab_order_call_phone),
-                String.format(activity.getString(R.string.grab_order_call_phone_content), BaseApplication.driverHelper.getUsername()),
-                BaseApplication.driverHelper.getUsername());
+                String.format(activity.getString(R.string.grab_order_call_phone_content), activity.orderDetail.getPassenger_mobile()),
+                activity.orderDetail.getPassenger_mobile());
     }
 
 }

@@ -30,9 +30,9 @@ class GrabOrderResponseCallback implements HttpCallback {
         } else {
             ToastUtil.show(activity, response.getInfo());
         }
-        // This runs after success or failure unless the status is -1. State 0 then refreshes the
-        // unfinished list and opens the result screen with state 2.
-        if (response.getStatus() != -1) {
+        // For a grab order (type 9) this runs after success or failure unless the status is -1.
+        // State 0 then refreshes the unfinished list and opens the result screen with state 2.
+        if (response.getStatus() != -1 && activity.orderType == 9) {
             switch (activity.state) {
                 case 0:
                     activity.eventBus.post(0, "unFinishedFragment");

@@ -18,7 +18,7 @@ class GrabOrderResultHomeListener implements View.OnClickListener {
     public void onClick(View v) {
         // The same resource string is passed as both the extra's key and its value.
         ActivityUtils.gotoActivity(activity, MainActivity.class,
-                activity.getString(R.string.intent_key_grab_order_url), activity.getString(R.string.intent_key_grab_order_url));
+                activity.getString(R.string.KEY_TAB_INDEX), activity.getString(R.string.KEY_TAB_INDEX));
         // Finishing here keeps this result screen out of the back stack.
         activity.finish();
     }

@@ -51,12 +51,12 @@ public class GrabOrderSuccessOrFailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (TitleView) findViewById(R.id.title_view);
+        titleView = (TitleView) findViewById(R.id.grab_order_success_title_view);
         backImage = (ImageView) titleView.findViewById(R.id.img_back);
-        statusImage = (ImageView) findViewById(R.id.iv_grab_order_state);
-        statusText = (TextView) findViewById(R.id.tv_grab_order_state);
-        actionButton = (Button) findViewById(R.id.btn_action_bottom);
-        hintText = (TextView) findViewById(R.id.tv_hint);
+        statusImage = (ImageView) findViewById(R.id.grab_order_success_img_icon);
+        statusText = (TextView) findViewById(R.id.grab_order_success_txt_success);
+        actionButton = (Button) findViewById(R.id.grab_order_success_btn_check_detail);
+        hintText = (TextView) findViewById(R.id.grab_order_txt_fail_tip);
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.quavalia.digangchedriver.order.model.OrderDetail;
 import com.quavalia.digangchedriver.order.model.OrderInfo;
 import com.quavalia.digangchedriver.system.base.BaseActivity;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
-import com.quavalia.digangchedriver.system.database.DataBaseManager;
-import com.quavalia.digangchedriver.system.database.DataBaseUtil;
-import com.quavalia.digangchedriver.system.database.TaskExecutor;
+import com.quavalia.digangchedriver.system.db.DataBaseManager;
+import com.quavalia.digangchedriver.system.db.DataBaseUtil;
+import com.quavalia.digangchedriver.system.db.TaskExecutor;
 import com.quavalia.digangchedriver.system.http.HttpHelper;
 import com.quavalia.digangchedriver.system.speech.SpeechUtil;
 import com.quavalia.digangchedriver.system.util.ActivityUtils;
@@ -89,28 +89,28 @@ public class OrderFormDetailActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		titleView = (TitleView) findViewById(R.id.titleview);
+		titleView = (TitleView) findViewById(R.id.order_detail_title_view);
 		backImage = titleView.getImg_back();
 		rightText = titleView.getTxt_right();
-		statusText = (TextView) findViewById(R.id.status_text);
-		tipText = (TextView) findViewById(R.id.tip_text);
-		orderNumberText = (TextView) findViewById(R.id.order_number_text);
-		carTypeText = (TextView) findViewById(R.id.car_type_text);
-		timeText = (TextView) findViewById(R.id.time_text);
-		startAddressText = (TextView) findViewById(R.id.start_address_text);
-		endAddressText = (TextView) findViewById(R.id.end_address_text);
-		portText = (TextView) findViewById(R.id.port_text);
-		passengerText = (TextView) findViewById(R.id.passenger_text);
-		countText = (TextView) findViewById(R.id.count_text);
-		noteText = (TextView) findViewById(R.id.note_text);
+		statusText = (TextView) findViewById(R.id.order_detail_txt_getOrder);
+		tipText = (TextView) findViewById(R.id.order_detail_txt_orderState);
+		orderNumberText = (TextView) findViewById(R.id.order_detail_txt_orderNum);
+		carTypeText = (TextView) findViewById(R.id.order_detail_txt_orderType);
+		timeText = (TextView) findViewById(R.id.order_detail_txt_saveTime);
+		startAddressText = (TextView) findViewById(R.id.order_detail_txt_startAddress);
+		endAddressText = (TextView) findViewById(R.id.order_detail_txt_endAddress);
+		portText = (TextView) findViewById(R.id.order_detail_txt_passGate);
+		passengerText = (TextView) findViewById(R.id.order_detail_txt_contact);
+		countText = (TextView) findViewById(R.id.order_detail_txt_passengerCount);
+		noteText = (TextView) findViewById(R.id.order_detail_txt_remark);
 		chargesLayout = (LinearLayout) findViewById(R.id.port_ll);
 		carTypeLayout = (LinearLayout) findViewById(R.id.car_type_layout);
 		flightLayout = (LinearLayout) findViewById(R.id.flight_no_layout);
 		emptyView = findViewById(R.id.empty_view);
-		priceText = (TextView) findViewById(R.id.price_text);
-		distanceText = (TextView) findViewById(R.id.distance_text);
-		actionButton = (TextView) findViewById(R.id.action_button);
-		flightNoText = (TextView) findViewById(R.id.flight_no_text);
+		priceText = (TextView) findViewById(R.id.order_detail_txt_sum);
+		distanceText = (TextView) findViewById(R.id.order_detail_txt_distance);
+		actionButton = (TextView) findViewById(R.id.txt_grab_order);
+		flightNoText = (TextView) findViewById(R.id.order_detail_txt_fltno);
 	}
 
 	@Override
@@ -135,13 +135,13 @@ public class OrderFormDetailActivity extends BaseActivity {
 						loadOrderDetail(); // 根据订单号,请求订单详情
 						break;
 					case 9:
-						orderInfo = (OrderInfo) bundle.getSerializable(getString(R.string.intent_key));
+						orderInfo = (OrderInfo) bundle.getSerializable(getString(R.string.json_key_order_info));
 						if (orderInfo != null) {
 							loadOrderDetail();
 						}
 						break;
 					default:
-						orderInfo = (OrderInfo) bundle.getSerializable(getString(R.string.intent_key));
+						orderInfo = (OrderInfo) bundle.getSerializable(getString(R.string.json_key_order_info));
 						if (orderInfo != null && !TextUtils.isEmpty(orderInfo.getDirver_status())) {
 							state = Integer.valueOf(orderInfo.getDirver_status());
 							loadOrderDetail(); // 根据订单号,请求订单详情

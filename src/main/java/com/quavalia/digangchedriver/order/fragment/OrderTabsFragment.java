@@ -64,7 +64,7 @@ public class OrderTabsFragment extends BaseFragment {
 	@Override
 	protected void initViews(View view) {
 		tabLayout = (TabLayout) view.findViewById(R.id.order_tabs);
-		viewPager = (ViewPager) view.findViewById(R.id.order_viewpager);
+		viewPager = (ViewPager) view.findViewById(R.id.main_view_pager);
 	}
 
 	@Override

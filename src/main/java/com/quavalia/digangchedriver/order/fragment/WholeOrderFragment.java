@@ -66,7 +66,7 @@ public class WholeOrderFragment extends BaseFragment implements
 
 	@Override
 	protected void initViews(View view) {
-		listView = (PullToRefreshListView) view.findViewById(R.id.order_list);
+		listView = (PullToRefreshListView) view.findViewById(R.id.unfinished_pull_list_view);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class AdCountdownHandler extends Handler {
 		switch (msg.what) {
 		case 21:
 			// Each tick 21 lowers countdown by one; at zero or below, the timer stops and
-			// MainActivity opens. Starting at 3, the fourth tick navigates.
+			// MainActivity opens. Starting at 5, the sixth tick navigates.
 			if (activity.countdown <= 0) {
 				activity.timer.cancel();
 				ActivityUtils.gotoActivity(activity, MainActivity.class);

@@ -44,7 +44,7 @@ public class AdvertisementActivity extends BaseActivity  {
     @Override
     protected void initData() {
         imageOptions = ImageLoaderManager.getInstance().getDisplayImageOptions(R.mipmap.ic_default_loading, R.mipmap.ic_default_loading);
-        String adPath = BaseApplication.spUtil.getSPValue(getString(R.string.spUtil_ad_path),"");
+        String adPath = BaseApplication.spUtil.getSPValue(getString(R.string.advertisement_file_path),"");
         if (TextUtils.isEmpty(adPath)) {
             ImageLoaderManager.getInstance().displayFromNet(BaseApplication.driverHelper.getLoad_img(), adImg, imageOptions);
         }else{
@@ -60,7 +60,7 @@ public class AdvertisementActivity extends BaseActivity  {
 
     Handler handler = new AdCountdownHandler(this);
 
-    @OnClick({R.id.ad_img, R.id.countdown_jump})
+    @OnClick({R.id.ad_img, R.id.txt_kip})
     public void onClick(View view){
         switch (view.getId()){
             case R.id.ad_img:
@@ -70,7 +70,7 @@ public class AdvertisementActivity extends BaseActivity  {
                 timer.cancel();
                 finish();
                 break;
-            case R.id.countdown_jump:
+            case R.id.txt_kip:
                 ActivityUtils.gotoActivity(this, MainActivity.class);
                 timer.cancel();
                 finish();

@@ -20,8 +20,8 @@ import com.squareup.okhttp.Call;
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.system.base.BaseActivity;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
-import com.quavalia.digangchedriver.system.entity.Car;
-import com.quavalia.digangchedriver.system.entity.Port;
+import com.quavalia.digangchedriver.system.bean.Car;
+import com.quavalia.digangchedriver.system.bean.Port;
 import com.quavalia.digangchedriver.system.http.HttpHelper;
 import com.quavalia.digangchedriver.system.util.ActivityUtils;
 import com.quavalia.digangchedriver.system.util.PhoneNumberUtil;
@@ -35,17 +35,17 @@ import java.util.HashMap;
 
 public class CarRegisterActivity extends BaseActivity {
 
-    @Bind(R.id.registerTitleView) TitleView registerTitleView;
-    @Bind(R.id.registerTxtIcon)TextView registerTxtIcon;
+    @Bind(R.id.register_title_view) TitleView registerTitleView;
+    @Bind(R.id.register_txt_icon)TextView registerTxtIcon;
 
-    @Bind(R.id.registerTxtCarType) TextView registerTxtCarType;
-    @Bind(R.id.registerEdtMainlandLicence) EditText registerEdtMainlandLicence;
-    @Bind(R.id.registerEdtHongKongLicence)EditText registerEdtHongKongLicence;
+    @Bind(R.id.register_txt_carType) TextView registerTxtCarType;
+    @Bind(R.id.register_edt_mainlandLicence) EditText registerEdtMainlandLicence;
+    @Bind(R.id.register_edt_HongKongLicence)EditText registerEdtHongKongLicence;
     @Bind(R.id.register_edt_carContainer)EditText register_edt_carContainer;
     @Bind(R.id.register_edt_carColor)EditText register_edt_carColor;
 
     @Bind(R.id.register_txt_port)TextView register_txt_port;
-    @Bind(R.id.registerBtnNext)Button registerBtnNext;
+    @Bind(R.id.register_btn_next)Button registerBtnNext;
     Car carType;
     Port port;
     private ImageView backImg;
@@ -55,17 +55,17 @@ public class CarRegisterActivity extends BaseActivity {
     int sourceType=0;
     private Call call;
 
-    @OnClick({2131558671, R.id.registerBtnNext, 2131558677})
+    @OnClick({2131558671, R.id.register_btn_next, 2131558677})
     public void onClick(View view){
         switch (view.getId()){
             case 2131558671:
-                ActivityUtils.gotoActivityForResult(this, RegisterTypeSelectActivity.class, 41, 2, getString(R.string.intentSerializableKey));
+                ActivityUtils.gotoActivityForResult(this, RegisterTypeSelectActivity.class, 41, 2, getString(R.string.data));
                 break;
-            case R.id.registerBtnNext:
+            case R.id.register_btn_next:
                 RegisterCarMessage();
                 break;
             case 2131558677:
-                ActivityUtils.gotoActivityForResult(this, RegisterTypeSelectActivity.class, 31, 1, getString(R.string.intentSerializableKey));
+                ActivityUtils.gotoActivityForResult(this, RegisterTypeSelectActivity.class, 31, 1, getString(R.string.data));
                 break;
         }
     }
@@ -106,13 +106,14 @@ public class CarRegisterActivity extends BaseActivity {
     @Override
     protected void initData() {
         rightText.setText("跳过");
+        showBtnNext();
         activityStack.add(this);
         Intent intent=getIntent();
         if(intent!=null){
             bundle=intent.getExtras();
             if(bundle!=null){
                 registerType=bundle.getInt(getString(R.string.Start_registerType),0);
-                sourceType=bundle.getInt(getString(R.string.load_type),0);
+                sourceType=bundle.getInt(getString(R.string.idkey_source_page),0);
             }
         }
     }
@@ -124,7 +125,7 @@ public class CarRegisterActivity extends BaseActivity {
                 if(registerType==2) {
                     finish();
                     ActivityUtils.gotoActivity(CarRegisterActivity.this, MainActivity.class);
-                }else if(registerType==1)
+                }else
                     finish();
             }
         });
@@ -197,7 +198,7 @@ public class CarRegisterActivity extends BaseActivity {
     }
     @Override
     protected View getContentView() {
-       return findViewById(R.id.contentView);
+       return findViewById(R.id.parent_layout);
     }
 
     @Override
@@ -207,7 +208,7 @@ public class CarRegisterActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     Bundle bundle = data.getExtras();
-                    carType = (Car) bundle.getSerializable(getString(R.string.intentSerializableKey));
+                    carType = (Car) bundle.getSerializable(getString(R.string.data_transfer));
                     if (carType != null && !TextUtils.isEmpty(carType.getCar_name())) {
                         registerTxtCarType.setText(carType.getCar_name());
                     }
@@ -217,7 +218,7 @@ public class CarRegisterActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     Bundle bundle = data.getExtras();
-                    port = (Port) bundle.getSerializable(getString(R.string.intentSerializableKey));
+                    port = (Port) bundle.getSerializable(getString(R.string.data_transfer));
                     if (port != null && !TextUtils.isEmpty(port.getPort_name())) {
                         register_txt_port.setText(port.getPort_name());
                     }

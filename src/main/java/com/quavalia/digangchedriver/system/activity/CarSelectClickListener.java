@@ -21,6 +21,6 @@ class CarSelectClickListener implements View.OnClickListener {
 		// Code 41 with 2, the value the car case of selectedType uses; the choice returns under
 		// data_transfer.
 		ActivityUtils.gotoActivityForResult(activity, RegisterTypeSelectActivity.class, 41, 2,
-				activity.getString(R.string.data_transfer));
+				activity.getString(R.string.data));
 	}
 }

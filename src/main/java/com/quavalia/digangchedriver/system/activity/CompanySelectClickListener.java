@@ -21,6 +21,6 @@ class CompanySelectClickListener implements View.OnClickListener {
 		// Code 21 with 0, the value the company case of selectedType uses; the choice returns
 		// under data_transfer.
 		ActivityUtils.gotoActivityForResult(activity, RegisterTypeSelectActivity.class, 21, 0,
-				activity.getString(R.string.data_transfer));
+				activity.getString(R.string.data));
 	}
 }

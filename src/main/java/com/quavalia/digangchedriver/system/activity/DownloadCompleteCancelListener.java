@@ -10,6 +10,6 @@ class DownloadCompleteCancelListener implements DialogClickListener{
     }
     @Override
     public void onClick(CustomDialog dialog, int what, Object t) {
-
+        dialog.dismiss();
     }
 }

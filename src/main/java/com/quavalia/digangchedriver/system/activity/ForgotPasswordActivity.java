@@ -27,7 +27,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     private ImageView backImg;
 
-    private EditText passwordEdt;
+    EditText passwordEdt;
     EditText phoneEdt;
     EditText codeEdt;
 
@@ -41,13 +41,13 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (TitleView) findViewById(R.id.forgotPasswordTitleView);
+        titleView = (TitleView) findViewById(R.id.forgot_title_view);
         backImg = titleView.getImg_back();
-        passwordEdt = (EditText)findViewById(R.id.forget_edt_pw);
-        phoneEdt = (EditText)findViewById(R.id.forgotPassword_edt_phone);
-        codeEdt = (EditText)findViewById(R.id.forget_edt_verify);
-        getCodeBtn =(Button) findViewById(R.id.forget_button_verify);
-        submitBtn = (Button)findViewById(R.id.forget_button_submit);
+        passwordEdt = (EditText)findViewById(R.id.forgot_edt_password);
+        phoneEdt = (EditText)findViewById(R.id.forgot_edt_phoneNum);
+        codeEdt = (EditText)findViewById(R.id.forgot_edt_verification_code);
+        getCodeBtn =(Button) findViewById(R.id.forgot_btn_get_verification_code);
+        submitBtn = (Button)findViewById(R.id.forgot_btn_sure);
         contentView = findViewById(R.id.contentView);
     }
 
@@ -60,7 +60,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        backImg.setOnClickListener(new CloseListener(this));
+        backImg.setOnClickListener(new ForgotPasswordCloseListener(this));
         getCodeBtn.setOnClickListener(new SendCodeClickListener(this));
         submitBtn.setOnClickListener(new ResetPasswordClickListener(this));
         codeEdt.addTextChangedListener(new CodeWatcher(this));
@@ -131,7 +131,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     String phoneNum;
     int countdown = 60;
     boolean counting = false;
-    Handler handler = new CountdownHandler(this);
+    Handler handler = new ForgotPasswordCountdownHandler(this);
 
     final void requestVerificationCode(){
         HashMap<String, String> params = new HashMap<String, String>();

@@ -32,14 +32,14 @@ public class GuidingActivity extends BaseActivity{
 
     DisplayImageOptions options;
 
-    private void showChargesDialog(int roleType, String picId){
+    void completeInformation(int roleType, String picId){
         DialogUtils.showAdditionalChargesDialog(this, "温馨提示", picId, new GuidingAdDialogListener(this), new GuidingRoleDialogListener(this, roleType));
     }
 
     Handler handler = new GuidingHandler(this);
 
     final void loginRemote(){
-        EmClientManager.getInstance().login(BaseApplication.driverHelper.getUsername(), BaseApplication.spUtil.getSPValue(getString(R.string.spUtil_user_password), ""), new ImLoginCallback(this));
+        EmClientManager.getInstance().login(BaseApplication.driverHelper.getUsername(), BaseApplication.spUtil.getSPValue(getString(R.string.dgc_password), ""), new ImLoginCallback(this));
     }
 
     private void loginUser(){
@@ -76,8 +76,8 @@ public class GuidingActivity extends BaseActivity{
     protected void initData() {
         options = ImageLoaderManager.getInstance().getDisplayImageOptions(R.mipmap.ic_default_loading, R.mipmap.ic_default_loading);
 
-        username = BaseApplication.spUtil.getSPValue(getString(R.string.spUtil_user_name), "");
-        password = BaseApplication.spUtil.getSPValue(getString(R.string.spUtil_user_password), "");
+        username = BaseApplication.spUtil.getSPValue(getString(R.string.dgc_username), "");
+        password = BaseApplication.spUtil.getSPValue(getString(R.string.dgc_password), "");
         String secToStart = BaseApplication.spUtil.getSPValue(getString(R.string.spUtil_login_sectostart_type), "");
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
             loginUser();

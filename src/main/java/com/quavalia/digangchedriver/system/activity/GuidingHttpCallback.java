@@ -10,7 +10,7 @@ import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.entity.AdvertisementInfo;
 import com.quavalia.digangchedriver.system.http.HttpCallback;
 import com.quavalia.digangchedriver.system.http.HttpResponse2;
-import com.quavalia.digangchedriver.system.util.FileUtils;
+import com.quavalia.digangchedriver.system.util.FileUtil;
 import com.quavalia.digangchedriver.system.util.ImageLoaderManager;
 import com.quavalia.digangchedriver.system.util.StringUtils;
 
@@ -50,16 +50,14 @@ class GuidingHttpCallback implements HttpCallback {
 					final String imageName = info.getLoad_img().substring(info.getLoad_img().lastIndexOf("/") + 1, info.getLoad_img().length());
 					// 与上次保存的图片名比较
 					if (!TextUtils.equals(imageName,
-							(String)BaseApplication.spUtil.getSPValue(guidingActivity.getString(R.string.advertisement_file_path), ""))) {
+							(String)BaseApplication.spUtil.getSPValue(guidingActivity.getString(R.string.advertisement_file_name), ""))) {
 						// loadImageSync blocks the calling thread until the image is fetched. This
 						// happens only when the name differs from the stored one.
 						Bitmap bitmap = ImageLoaderManager.getInstance().loadImageSync(info.getLoad_img(),
 								null, guidingActivity.options);
-						File imageFile = FileUtils.saveBitmapToLocalFile(imageName, bitmap);
-						// The name is stored under the file-path key and the absolute path under
-						// the file-name key. Readers must use the same pairing.
-						BaseApplication.spUtil.putSPValue(guidingActivity.getString(R.string.advertisement_file_path), imageName);
-						BaseApplication.spUtil.putSPValue(guidingActivity.getString(R.string.advertisement_file_name), imageFile.getAbsolutePath());
+						File imageFile = FileUtil.saveBitmapToLocalFile(imageName, bitmap);
+						BaseApplication.spUtil.putSPValue(guidingActivity.getString(R.string.advertisement_file_name), imageName);
+						BaseApplication.spUtil.putSPValue(guidingActivity.getString(R.string.advertisement_file_path), imageFile.getAbsolutePath());
 					}
 				}
 			}

@@ -28,11 +28,11 @@ public class ImagesScanActivity extends Activity {
     ArrayList<View> pageViews;
 
     private void bindViews(){
-        titleText = (TextView) findViewById(R.id.title_text);
-        backImg = (ImageView) findViewById(R.id.img_article_img_close);
-        pageIndicator = (TextView)findViewById(R.id.images_scan_text_indicator);
+        titleText = (TextView) findViewById(R.id.txt_title_name);
+        backImg = (ImageView) findViewById(R.id.img_back);
+        pageIndicator = (TextView)findViewById(R.id.images_scan_txt_count);
         viewPager = (ViewPager)findViewById(R.id.images_scan_view_pager);
-        contentView = findViewById(R.id.contentView);
+        contentView = findViewById(R.id.parent_layout);
     }
 
     private void initData(){
@@ -54,7 +54,7 @@ public class ImagesScanActivity extends Activity {
                 for(int i=0;i<paths.length;i++){
                     View view = LayoutInflater.from(this).inflate(R.layout.item_images_scan,null);
                     pageViews.add(view);
-                    ImageView imageView = (ImageView)view.findViewById(R.id.item_scan_image);
+                    ImageView imageView = (ImageView)view.findViewById(R.id.item_images_scan_img);
                     ImageLoaderManager.getInstance().displayFromSDCard(paths[i], imageView, imageOptions);
                 }
                 viewPager.setAdapter(new GuidePagerAdapter(pageViews));
@@ -67,7 +67,7 @@ public class ImagesScanActivity extends Activity {
                     for(int i=0;i<list.size();i++){
                         View view = LayoutInflater.from(this).inflate(R.layout.item_images_scan,null);
                         pageViews.add(view);
-                        ImageView imageView = (ImageView)view.findViewById(R.id.item_scan_image);
+                        ImageView imageView = (ImageView)view.findViewById(R.id.item_images_scan_img);
                         ImageLoaderManager.getInstance().displayFromNet(list.get(i), imageView, imageOptions);
                     }
                     viewPager.setAdapter(new GuidePagerAdapter(pageViews));
@@ -81,7 +81,7 @@ public class ImagesScanActivity extends Activity {
 
     private void initListeners(){
         backImg.setOnClickListener(new ImagesScanCloseListener(this));
-        viewPager.addOnPageChangeListener(new PageListener(this));
+        viewPager.addOnPageChangeListener(new ImagesScanPageListener(this));
     }
 
     @Override

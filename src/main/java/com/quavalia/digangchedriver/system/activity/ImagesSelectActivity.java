@@ -36,14 +36,14 @@ public class ImagesSelectActivity extends Activity {
     Handler handler = new ImagesSelectHandler(this);
 
     private void initViews() {
-        backView = (ImageView) findViewById(R.id.title_bar_back_img_view);
-        titleView = (TextView) findViewById(R.id.title_bar_center_txt_view);
-        actionView = (TextView) findViewById(R.id.title_bar_right_txt_view);
+        backView = (ImageView) findViewById(R.id.img_back);
+        titleView = (TextView) findViewById(R.id.txt_title_name);
+        actionView = (TextView) findViewById(R.id.txt_right);
         gridView = (GridView) findViewById(R.id.images_grid_view);
-        emptyView = (TextView) findViewById(R.id.images_empty_view);
+        emptyView = (TextView) findViewById(R.id.images_txt_selected_count);
 
-        confirmButton = (Button) findViewById(R.id.images_confirm_button);
-        View contentView = findViewById(R.id.common_layout_view);
+        confirmButton = (Button) findViewById(R.id.images_btn_scan_image);
+        View contentView = findViewById(R.id.parent_layout);
         if (BaseApplication.isMeizuFlyme) {
             int versionCode = Integer.valueOf(BaseApplication.handSetInfo[1]).intValue();
             if (versionCode >= 19) {

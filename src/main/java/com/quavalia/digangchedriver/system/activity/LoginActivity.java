@@ -14,7 +14,7 @@ import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.base.BaseActivity;
 import com.quavalia.digangchedriver.system.chat2.EmClientManager;
 import com.quavalia.digangchedriver.system.http.HttpHelper;
-import com.quavalia.digangchedriver.system.jpush.helper.JPushHelper;
+import com.quavalia.digangchedriver.system.jpush.util.JPushHelper;
 import com.quavalia.digangchedriver.system.util.DialogUtils;
 import com.quavalia.digangchedriver.system.util.PhoneNumberUtil;
 import com.quavalia.digangchedriver.system.util.StringUtils;
@@ -39,17 +39,15 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        phoneEdit = (EditText) findViewById(R.id.et_phone_number_login);
-        passwordEdit = (EditText) findViewById(R.id.et_password_login);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        registerView = (TextView) findViewById(R.id.tv_register);
-        forgetView = (TextView) findViewById(R.id.tv_forget_password);
+        phoneEdit = (EditText) findViewById(R.id.login_edt_phoneNum);
+        passwordEdit = (EditText) findViewById(R.id.login_edt_password);
+        loginButton = (Button) findViewById(R.id.login_btn);
+        registerView = (TextView) findViewById(R.id.login_txt_register);
+        forgetView = (TextView) findViewById(R.id.login_txt_forgot_password);
     }
 
     @Override
     protected void initData() {
-        updateLoginButton();
-
         if (!StringUtils.isEmpty(BaseApplication.spUtil.getSPValue(getString(R.string.dgc_username), ""))) {
             phoneEdit.setText(BaseApplication.spUtil.getSPValue(getString(R.string.dgc_username), ""));
         }
@@ -69,7 +67,7 @@ public class LoginActivity extends BaseActivity {
                 passwordEdit.setText("");
             }
         }
-
+        updateLoginButton();
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.model.VersionInfo;
 import com.quavalia.digangchedriver.system.util.ApkInstaller;
 import com.quavalia.digangchedriver.system.util.DialogUtils;
-import com.quavalia.digangchedriver.system.util.FileUtils;
+import com.quavalia.digangchedriver.system.util.FileUtil;
 import com.quavalia.digangchedriver.system.util.FragmentTabController;
 import com.quavalia.digangchedriver.system.util.LogUtil;
 
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
 
     final void handleBroadcast(Context context, Intent intent) {
         if (intent.getAction().equals("broad_check_order_form_notify")) {
-            tabGroup.check(R.id.main_radio_button_order);
+            tabGroup.check(R.id.main_radio_btn_order);
         } else if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
             DialogUtils.showOrderDialog(this, "提示", "安装包已下载完，确认升级？",
                     new MainInstallApkListener(this));
@@ -67,14 +67,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        tabGroup = (RadioGroup) findViewById(R.id.main_tab_host);
-        grabTab = (RadioButton) findViewById(R.id.main_radio_button_grab);
-        orderTab = (RadioButton) findViewById(R.id.main_radio_button_order);
-        mineTab = (RadioButton) findViewById(R.id.main_radio_button_mine);
-        titleBar = findViewById(R.id.mian_title_bar);
-        backView = (ImageView) titleBar.findViewById(R.id.title_bar_back_img_view);
-        titleView = (TextView) titleBar.findViewById(R.id.title_bar_center_txt_view);
-        menuView = (TextView) titleBar.findViewById(R.id.title_bar_menu_view);
+        tabGroup = (RadioGroup) findViewById(R.id.main_radio_group);
+        grabTab = (RadioButton) findViewById(R.id.main_radio_btn_news);
+        orderTab = (RadioButton) findViewById(R.id.main_radio_btn_order);
+        mineTab = (RadioButton) findViewById(R.id.main_radio_btn_mine);
+        titleBar = findViewById(R.id.main_title_view);
+        backView = (ImageView) titleBar.findViewById(R.id.img_back);
+        titleView = (TextView) titleBar.findViewById(R.id.txt_title_name);
+        menuView = (TextView) titleBar.findViewById(R.id.txt_right_img);
         backView.setVisibility(View.GONE);
     }
 
@@ -84,12 +84,12 @@ public class MainActivity extends AppCompatActivity {
             backView.setImageResource(R.drawable.ic_back);
             orderTab.setSelected(true);
             orderTab.setTextColor(getResources().getColor(R.color.red));
-            fragmentSwitcher = new FragmentTabController(getSupportFragmentManager(), fragments, R.id.main_fragment_content, tabGroup, 1);
+            fragmentSwitcher = new FragmentTabController(getSupportFragmentManager(), fragments, R.id.main_fragment_container, tabGroup, 1);
         } else {
             tabIndex = 0;
             grabTab.setSelected(true);
             grabTab.setTextColor(getResources().getColor(R.color.red));
-            fragmentSwitcher = new FragmentTabController(getSupportFragmentManager(), fragments, R.id.main_fragment_content, tabGroup);
+            fragmentSwitcher = new FragmentTabController(getSupportFragmentManager(), fragments, R.id.main_fragment_container, tabGroup);
         }
     }
 
@@ -118,9 +118,9 @@ public class MainActivity extends AppCompatActivity {
             initTabFromIntent(intent);
         }
 
-        titleView.setText(getString(R.string.tab_grab));
+        titleView.setText(getString(tabIndex == 1 ? R.string.tab_order : R.string.tab_grab));
         menuView.setBackgroundResource(R.drawable.message);
-        menuView.setVisibility(View.VISIBLE);
+        menuView.setVisibility(tabIndex == 0 ? View.VISIBLE : View.GONE);
 
         updateReceiver = new MainReceiver(this);
         IntentFilter filter = new IntentFilter();
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         registerReceiver(updateReceiver, filter);
 
-        appCacheDir = FileUtils.getAppCacheAbsoluteFile(this);
+        appCacheDir = FileUtil.getAppCacheAbsoluteFile(this);
     }
 
     private void initListeners() {
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
                     .getCurrentVersionCode(BaseApplication.appContext)) {
                 promptUpdate(version);
             }
-        } else if (verCode < Integer.valueOf(version.getVcode())) {
+        } else if (verCode < Integer.valueOf(version.getVcode()) && Integer.valueOf(version.getVcode()) > ApkInstaller.getCurrentVersionCode(BaseApplication.appContext)) {
             LogUtil.logErrorMessage("MainActivity==================>verCode = "
                     + verCode);
             promptUpdate(version);

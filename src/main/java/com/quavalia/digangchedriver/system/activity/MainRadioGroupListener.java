@@ -19,7 +19,7 @@ class MainRadioGroupListener implements OnExtraCheckedChangeListener {
     @Override
     public void OnRgsExtraCheckedChanged(RadioGroup group, int checkedId, int index) {
         switch (checkedId) {
-            case R.id.grab_tab:
+            case R.id.main_radio_btn_news:
                 activity.tabIndex = 0;
 
                 activity.grabTab.setSelected(true);
@@ -37,7 +37,7 @@ class MainRadioGroupListener implements OnExtraCheckedChangeListener {
                 activity.eventBus.post(0, "GrabOrderFragment");
                 break;
 
-            case R.id.order_tab:
+            case R.id.main_radio_btn_order:
 
                 activity.tabIndex = 1;
                 activity.backView.setImageResource(2130903051);
@@ -53,7 +53,7 @@ class MainRadioGroupListener implements OnExtraCheckedChangeListener {
                 activity.menuView.setVisibility(View.GONE);
                 break;
 
-            case R.id.mine_tab:
+            case R.id.main_radio_btn_mine:
                 activity.tabIndex = 2;
                 activity.backView.setImageResource(2130903051);
 

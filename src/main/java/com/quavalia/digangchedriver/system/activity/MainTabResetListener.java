@@ -14,7 +14,7 @@ class MainTabResetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.tabIndex != 0) {
-            activity.tabGroup.check(R.id.grab_tab);
+            activity.tabGroup.check(R.id.main_radio_btn_news);
         }
     }
 }

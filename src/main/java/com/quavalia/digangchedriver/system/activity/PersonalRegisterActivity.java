@@ -29,19 +29,19 @@ import com.quavalia.digangchedriver.system.view.TitleView;
 import java.util.HashMap;
 
 public class PersonalRegisterActivity extends BaseActivity {
-    @Bind(R.id.register_edtName)
+    @Bind(R.id.register_edt_name)
     EditText registerEdtName;
-    @Bind(R.id.register_edtIDNum)
+    @Bind(R.id.register_edt_IDNum)
     EditText registerEdtIDNum;
-    @Bind(R.id.register_edtRemarkPhone)
+    @Bind(R.id.register_edt_remarkPhone)
     EditText registerEdtRemarkPhone;
-    @Bind(R.id.register_txtCompany)
+    @Bind(R.id.register_txt_company)
     TextView registerTxtCompany;
-    @Bind(R.id.register_titleView)
+    @Bind(R.id.register_title_view)
     TitleView registerTitleView;
-    @Bind(R.id.register_btnNext)
+    @Bind(R.id.register_btn_next)
     Button registerBtnNext;
-    @Bind(R.id.lLayout_subordinateCompany)
+    @Bind(R.id.register_lLayout_subordinateCompany)
     LinearLayout lLayout_subordinateCompany;
     private TextView txtRight;
     private ImageView imgBack;
@@ -75,8 +75,8 @@ public class PersonalRegisterActivity extends BaseActivity {
         if (intent != null) {
             extras = intent.getExtras();
             if (extras != null) {
-                entryType = extras.getInt(getString(R.string.int_entryMethod), 0);
-                sourceType = extras.getInt(getString(R.string.int_intentSource), 0);
+                entryType = extras.getInt(getString(R.string.idkey_source_page), 0);
+                sourceType = extras.getInt(getString(R.string.idkey_source_guide_page), 0);
             }
         }
     }
@@ -92,7 +92,7 @@ public class PersonalRegisterActivity extends BaseActivity {
 
     @Override
     protected View getContentView() {
-        return findViewById(R.id.xml);
+        return findViewById(R.id.parent_layout);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PersonalRegisterActivity extends BaseActivity {
         if (requestCode == 21) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    company = (Company) data.getExtras().getSerializable(getString(R.string.bundle_company));
+                    company = (Company) data.getExtras().getSerializable(getString(R.string.data_transfer));
                     if (company != null && !TextUtils.isEmpty(company.getCompany_name())) {
                         registerTxtCompany.setText(company.getCompany_name());
                     }
@@ -110,16 +110,16 @@ public class PersonalRegisterActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.register_btnNext, R.id.lLayout_subordinateCompany, R.id.txt_warning})
+    @OnClick({R.id.register_btn_next, R.id.register_lLayout_subordinateCompany, R.id.icon_img_tip})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.register_btnNext://下一步
+            case R.id.register_btn_next://下一步
                 submitUserInfo();
                 break;
-            case R.id.lLayout_subordinateCompany://所属公司
-                ActivityUtils.gotoActivityForResult(this, RegisterTypeSelectActivity.class, 21, 0, getString(R.string.bundle_company));
+            case R.id.register_lLayout_subordinateCompany://所属公司
+                ActivityUtils.gotoActivityForResult(this, RegisterTypeSelectActivity.class, 21, 0, getString(R.string.data));
                 break;
-            case R.id.txt_warning://温馨提示
+            case R.id.icon_img_tip://温馨提示
                 DialogUtils.showEnterDialog(this, "温馨提示", "备用手机是为了以防您过境后手机无信号（如：您是用大陆用户，您的备用手机号将会是香港的8位数字手机号码）", new PersonalRegisterDialogListener(this));
                 break;
         }

@@ -24,19 +24,19 @@ import java.util.HashMap;
 import java.util.Timer;
 
 public class PhoneRegisterActivity extends BaseActivity {
-    @Bind(R.id.titleView)
+    @Bind(R.id.register_title_view)
     TitleView titleView;
-    @Bind(R.id.register_edtMainPhoneNum)
+    @Bind(R.id.register_edt_main_PhoneNum)
     EditText registerEdtMainPhoneNum;
-    @Bind(R.id.register_edtVerificationCode)
+    @Bind(R.id.register_edt_verification_code)
     EditText registerEdtVerificationCode;
-    @Bind(R.id.register_btnGetVerificationCode)
+    @Bind(R.id.register_btn_get_verification_code)
     Button registerBtnGetVerificationCode;
-    @Bind(R.id.register_edtPassword)
+    @Bind(R.id.register_edt_password)
     EditText registerEdtPassword;
     @Bind(R.id.register_checkBox)
     CheckBox registerCheckBox;
-    @Bind(R.id.register_btnNext)
+    @Bind(R.id.register_btn_next)
     Button registerBtnNext;
     private ImageView imgBack;
     int countdownSeconds = 60;
@@ -80,16 +80,16 @@ public class PhoneRegisterActivity extends BaseActivity {
 
     @Override
     protected View getContentView() {
-        return findViewById(R.id.xml);
+        return findViewById(R.id.parent_layout);
     }
 
-    @OnClick({R.id.register_btnNext, R.id.register_btnGetVerificationCode})
+    @OnClick({R.id.register_btn_next, R.id.register_btn_get_verification_code})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.register_btnNext://下一步
+            case R.id.register_btn_next://下一步
                 submitRegistration();
                 break;
-            case R.id.register_btnGetVerificationCode://获取验证码
+            case R.id.register_btn_get_verification_code://获取验证码
                 if (!codeSent) {
                     if (!PhoneNumberUtil.isMainLandOrHongKongPhoneNum(registerEdtMainPhoneNum.getText().toString().trim())) {
                         ToastUtil.show(this, "请输入正确的手机码!");

@@ -1,7 +1,7 @@
 package com.quavalia.digangchedriver.system.activity;
 
 import com.quavalia.digangchedriver.system.base.BaseApplication;
-import com.quavalia.digangchedriver.system.bean.DriverHelper;
+import com.quavalia.digangchedriver.system.model.DriverHelper;
 import com.quavalia.digangchedriver.system.http.HttpCallback;
 import com.quavalia.digangchedriver.system.http.HttpResponse2;
 import com.quavalia.digangchedriver.system.util.ActivityUtils;

@@ -21,6 +21,6 @@ class PortSelectClickListener implements View.OnClickListener {
 		// Code 31 with 1, the value the port case of selectedType uses; the choice returns under
 		// data_transfer.
 		ActivityUtils.gotoActivityForResult(activity, RegisterTypeSelectActivity.class, 31, 1,
-				activity.getString(R.string.data_transfer));
+				activity.getString(R.string.data));
 	}
 }

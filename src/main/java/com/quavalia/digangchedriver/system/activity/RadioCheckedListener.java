@@ -19,11 +19,11 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Sex is sent as "0" for male and "1" for female, with selected state set by hand to
 		// match. Other ids leave sex unchanged.
-		if (checkedId == R.id.radio_male) {
+		if (checkedId == R.id.register_radio_male) {
 			activity.maleRadio.setSelected(true);
 			activity.femaleRadio.setSelected(false);
 			activity.sex = "0";
-		} else if (checkedId == R.id.radio_female) {
+		} else if (checkedId == R.id.register_radio_female) {
 			activity.sex = "1";
 			activity.maleRadio.setSelected(false);
 			activity.femaleRadio.setSelected(true);

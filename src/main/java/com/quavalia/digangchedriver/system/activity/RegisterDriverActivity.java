@@ -27,10 +27,10 @@ import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.system.adapter.ImageAdapter;
 import com.quavalia.digangchedriver.system.base.BaseActivity;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
-import com.quavalia.digangchedriver.system.entity.Car;
-import com.quavalia.digangchedriver.system.entity.Company;
-import com.quavalia.digangchedriver.system.entity.HeadInfo;
-import com.quavalia.digangchedriver.system.entity.Port;
+import com.quavalia.digangchedriver.system.bean.Car;
+import com.quavalia.digangchedriver.system.bean.Company;
+import com.quavalia.digangchedriver.system.bean.HeadInfo;
+import com.quavalia.digangchedriver.system.bean.Port;
 import com.quavalia.digangchedriver.system.http.HttpHelper;
 import com.quavalia.digangchedriver.system.util.FileUtil;
 import com.quavalia.digangchedriver.system.util.LogUtil;
@@ -99,33 +99,33 @@ public class RegisterDriverActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (TitleView) findViewById(R.id.register_driver_title);
+        titleView = (TitleView) findViewById(R.id.register_title_view);
         backImage = titleView.getImg_back();//返回
 
-        imageGrid = (CustomImageGridView) findViewById(R.id.image_grid);
-        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
-        companyLayout = (LinearLayout) findViewById(R.id.item_company);
-        portLayout = (LinearLayout) findViewById(R.id.item_port);
-        carLayout = (LinearLayout) findViewById(R.id.item_car);
-        maleRadio = (RadioButton) findViewById(R.id.male);
-        femaleRadio = (RadioButton) findViewById(R.id.female);
-        photoLayout = (LinearLayout) findViewById(R.id.item_register_photo);
-        photoImage = (ImageView) findViewById(R.id.driver_photo);
-        submitButton = (Button) findViewById(R.id.btn_submit_register);
+        imageGrid = (CustomImageGridView) findViewById(R.id.register_grid_view);
+        radioGroup = (RadioGroup) findViewById(R.id.register_group_sex);
+        companyLayout = (LinearLayout) findViewById(R.id.register_lLayout_subordinateCompany);
+        portLayout = (LinearLayout) findViewById(R.id.register_lLayout_pass_gate);
+        carLayout = (LinearLayout) findViewById(R.id.register_lLayout_selectCarType);
+        maleRadio = (RadioButton) findViewById(R.id.register_radio_male);
+        femaleRadio = (RadioButton) findViewById(R.id.register_radio_female);
+        photoLayout = (LinearLayout) findViewById(R.id.register_lLayout_portrait);
+        photoImage = (ImageView) findViewById(R.id.register_img_portrait);
+        submitButton = (Button) findViewById(R.id.register_btn_submit_application);
 
-        phoneEdit = (EditText) findViewById(R.id.et_register_phone);
-        passwordEdit = (EditText) findViewById(R.id.et_register_password);
-        nameEdit = (EditText) findViewById(R.id.et_register_name);
-        telEdit = (EditText) findViewById(R.id.et_register_hongkong_phone);
-        idNumEdit = (EditText) findViewById(R.id.et_register_id);
-        licenseEdit = (EditText) findViewById(R.id.et_register_license);
-        licenseNumEdit = (EditText) findViewById(R.id.et_register_license_num);
-        carNumCnEdit = (EditText) findViewById(R.id.et_register_car_num_cn);
-        carNumHkEdit = (EditText) findViewById(R.id.et_register_car_num_hk);
+        phoneEdit = (EditText) findViewById(R.id.register_edt_main_PhoneNum);
+        passwordEdit = (EditText) findViewById(R.id.register_edt_password);
+        nameEdit = (EditText) findViewById(R.id.register_edt_real_name);
+        telEdit = (EditText) findViewById(R.id.register_edt_remarkPhone);
+        idNumEdit = (EditText) findViewById(R.id.register_edt_IDNum);
+        licenseEdit = (EditText) findViewById(R.id.register_edt_jiadriverCardID);
+        licenseNumEdit = (EditText) findViewById(R.id.register_edt_VIN);
+        carNumCnEdit = (EditText) findViewById(R.id.register_edt_mainland_carLicenceID);
+        carNumHkEdit = (EditText) findViewById(R.id.register_edt_HongKong_carLicenceID);
 
-        companyText = (TextView) findViewById(R.id.txt_company);
-        portText = (TextView) findViewById(R.id.txt_port);
-        carText = (TextView) findViewById(R.id.txt_car);
+        companyText = (TextView) findViewById(R.id.register_txt_company);
+        portText = (TextView) findViewById(R.id.register_txt_port);
+        carText = (TextView) findViewById(R.id.register_txt_cart);
         
 
         progressDialog = new ProgressDialog(this);//慢网的等待框
@@ -136,7 +136,7 @@ public class RegisterDriverActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleView.setTitle(getString(R.string.register_driver));
-        radioGroup.check(R.id.male);
+        radioGroup.check(R.id.register_radio_male);
         sex = getString(R.string.sex_male);
         imagePaths = new ArrayList<>();
         imagePaths.add(getString(R.string.image_grid_add));
@@ -164,7 +164,7 @@ public class RegisterDriverActivity extends BaseActivity {
 
     @Override
     protected View getContentView() {
-        return findViewById(R.id.activity_register_driver_main);
+        return findViewById(R.id.parent_layout);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class RegisterDriverActivity extends BaseActivity {
 
         if (requestCode == 21 && resultCode == RESULT_OK) {
             if (data != null) {
-                selectedCompany = (Company) data.getExtras().getSerializable(getString(R.string.data));
+                selectedCompany = (Company) data.getExtras().getSerializable(getString(R.string.data_transfer));
                 if (selectedCompany != null && !TextUtils.isEmpty(selectedCompany.getCompany_name())) {
                     companyText.setText(selectedCompany.getCompany_name());
                 }
@@ -235,7 +235,7 @@ public class RegisterDriverActivity extends BaseActivity {
 
         if (requestCode == 31 && resultCode == RESULT_OK) {
             if (data != null) {
-                selectedPort = (Port) data.getExtras().getSerializable(getString(R.string.data));
+                selectedPort = (Port) data.getExtras().getSerializable(getString(R.string.data_transfer));
                 if (selectedPort != null && !TextUtils.isEmpty(selectedPort.getPort_name())) {
                     portText.setText(selectedPort.getPort_name());
                 }
@@ -244,7 +244,7 @@ public class RegisterDriverActivity extends BaseActivity {
 
         if (requestCode == 41 && resultCode == RESULT_OK) {
             if (data != null) {
-                selectedCar = (Car) data.getExtras().getSerializable(getString(R.string.data));
+                selectedCar = (Car) data.getExtras().getSerializable(getString(R.string.data_transfer));
                 if (selectedCar != null && !TextUtils.isEmpty(selectedCar.getCar_name())) {
                     carText.setText(selectedCar.getCar_name());
                 }
@@ -291,7 +291,7 @@ public class RegisterDriverActivity extends BaseActivity {
     }
 
 
-    private void uploadHeadFile(String imagePath) {
+    void uploadHeadFile(String imagePath) {
 
         HashMap<String, String> params = new HashMap<String, String>();
         File headFile = new File(imagePath);
@@ -303,7 +303,7 @@ public class RegisterDriverActivity extends BaseActivity {
 
     }
 
-    private void uploadImageFiles(ArrayList<String> filePathList) {
+    void uploadImageFiles(ArrayList<String> filePathList) {
         HashMap<String, String> params = new HashMap<String, String>();
         File[] filesToUpload = new File[filePathList.size()];
         for (int i = 0; i < filePathList.size(); i++) {
@@ -358,7 +358,7 @@ public class RegisterDriverActivity extends BaseActivity {
         params.put("carnum_hk",carNumHkEdit.getText().toString().trim());
         params.put("car_type",selectedCar.getCar_name());
         params.put("car_id",selectedCar.getCar_id());
-        params.put("headurl",uploadPhoto.getC_savepath());
+        if(uploadPhoto!=null) params.put("headurl",uploadPhoto.getC_savepath());
         params.put("pci_1",pci1Path);
         params.put("pci_2",pci2Path);
         params.put("pci_3",pci3Path);
@@ -407,7 +407,7 @@ public class RegisterDriverActivity extends BaseActivity {
             ToastUtil.show(this,"\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8f66\u8f86\u8bc6\u522b\u7801!");
         }else if(StringUtils.isEmpty(carNumCnEdit.getText().toString().trim())){
             ToastUtil.show(this,getString(R.string.hint_cn_car_num));
-        }else if(!PhoneNumberUtil.isNumAndLetter(licenseNumEdit.getText().toString().trim())){
+        }else if(!PhoneNumberUtil.isLicense(carNumCnEdit.getText().toString().trim())){
             ToastUtil.show(this,"\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u5927\u9646\u8f66\u724c\u53f7!");
         }else if(StringUtils.isEmpty(carNumHkEdit.getText().toString().trim())){
             ToastUtil.show(this,getString(R.string.hint_hk_car_num));

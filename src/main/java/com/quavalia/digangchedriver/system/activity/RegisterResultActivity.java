@@ -26,9 +26,9 @@ public class RegisterResultActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (TitleView) findViewById(R.id.register_result_title);
+        titleView = (TitleView) findViewById(R.id.registerResult_title_view);
         backImage = titleView.getImg_back();
-        confirmButton = (Button) findViewById(R.id.btn_res_confirm);
+        confirmButton = (Button) findViewById(R.id.registerResult_btn_contact_service);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class RegisterResultActivity extends BaseActivity {
 
     @Override
     protected View getContentView() {
-        return findViewById(R.id.activity_register_result_main);
+        return findViewById(R.id.parent_layout);
     }
 
 }

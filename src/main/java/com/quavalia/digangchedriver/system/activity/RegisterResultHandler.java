@@ -36,13 +36,14 @@ class RegisterResultHandler extends Handler {
                                     ActivityUtils.gotoActivity(activity,MainActivity.class);
                                 }
                                 activity.finishAll();
-                            }else{
+                            }
+                        }else{
+                                activity.progressDialog.dismiss();
                                 if (response.getStatus()==2){
                                     ToastUtil.show(activity,"账号已存在，请重试!");
                                 }else{
                                     ToastUtil.show(activity,"注册失败，请重试!");
                                 }
-                            }
                         }
                     }
                     break;

@@ -11,10 +11,10 @@ import com.quavalia.digangchedriver.system.adapter.CarAdapter;
 import com.quavalia.digangchedriver.system.adapter.CompanyAdapter;
 import com.quavalia.digangchedriver.system.adapter.PortAdapter;
 import com.quavalia.digangchedriver.system.base.BaseActivity;
-import com.quavalia.digangchedriver.system.entity.Car;
-import com.quavalia.digangchedriver.system.entity.Company;
-import com.quavalia.digangchedriver.system.entity.Port;
-import com.quavalia.digangchedriver.system.entity.RegisterInfo;
+import com.quavalia.digangchedriver.system.bean.Car;
+import com.quavalia.digangchedriver.system.bean.Company;
+import com.quavalia.digangchedriver.system.bean.Port;
+import com.quavalia.digangchedriver.system.bean.RegisterInfo;
 import com.quavalia.digangchedriver.system.http.HttpHelper;
 import com.quavalia.digangchedriver.system.view.TitleView;
 
@@ -53,9 +53,9 @@ public class RegisterTypeSelectActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView=(TitleView)findViewById(R.id.type_select_title);
+        titleView=(TitleView)findViewById(R.id.type_title_view);
         backImage=titleView.getImg_back();
-        typeListView=(ListView)findViewById(R.id.type_select_list);
+        typeListView=(ListView)findViewById(R.id.type_list_view);
         confirmText=titleView.getTxt_right();
     }
 
@@ -79,7 +79,7 @@ public class RegisterTypeSelectActivity extends BaseActivity {
 
     @Override
     protected View getContentView() {
-        return findViewById(R.id.activity_register_driver_main);
+        return findViewById(R.id.parent_layout);
     }
 
 

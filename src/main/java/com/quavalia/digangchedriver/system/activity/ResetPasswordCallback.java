@@ -27,7 +27,7 @@ class ResetPasswordCallback implements HttpCallback {
 		if (result.isSuccess()) {
 			ToastUtil.show(activity, "密码重置成功!");
 			ActivityUtils.gotoActivity(activity, LoginActivity.class, "0",
-					activity.getString(R.string.reset_pwd_success));
+					activity.getString(R.string.KEY_ACTION));
 			activity.finish();
 		} else if (result.getStatus() == 22) {
 			ToastUtil.show(activity, "账号为注册，请先注册！!");

@@ -21,7 +21,7 @@ class ResetPasswordClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(activity.phoneNum) || !activity.phoneNum.equals(activity.phoneEdt.getText().toString().trim())) {
                     ToastUtil.show(activity, "手机号码与获取验证码手机号码不匹配");
                 } else {
-                    if (activity.phoneEdt.getText().toString().trim().length() >= 6) {
+                    if (activity.passwordEdt.getText().toString().trim().length() >= 6) {
                         activity.resetPassword();
                     } else {
                         ToastUtil.show(activity, "密码不能少于6位!");

@@ -20,15 +20,15 @@ class ServiceCallClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Without a helper or a service number there is nothing to dial, so the click is ignored.
-		if (BaseApplication.driverHelper == null
-				|| TextUtils.isEmpty(BaseApplication.driverHelper.getService_tel())) {
+		// The number comes from the registration answer (RegisterCallback); without it the click is ignored.
+		if (BaseApplication.serviceInfo == null
+				|| TextUtils.isEmpty(BaseApplication.serviceInfo.getService_tel())) {
 			return;
 		}
 		// The number fills the service_call_txt format and is passed again as the number to call.
 		String serviceCallTxt = String.format(activity.getString(R.string.service_call_txt),
-				BaseApplication.driverHelper.getService_tel());
+				BaseApplication.serviceInfo.getService_tel());
 		DialogUtils.showCallPhoneDialog2(activity, activity.getString(R.string.call_phone_txt),
-				serviceCallTxt, BaseApplication.driverHelper.getService_tel());
+				serviceCallTxt, BaseApplication.serviceInfo.getService_tel());
 	}
 }

@@ -20,19 +20,19 @@ import java.util.ArrayList;
  */
 public class StartActivity extends BaseActivity {
 
-    @Bind(R.id.viewpager)
+    @Bind(R.id.view_pager)
     ViewPager viewPager;
-    @Bind(R.id.start_rbn_1)
+    @Bind(R.id.start_rbn1)
     RadioButton startRbn1;
-    @Bind(R.id.start_rbn_2)
+    @Bind(R.id.start_rbn2)
     RadioButton startRbn2;
-    @Bind(R.id.start_rbn_3)
+    @Bind(R.id.start_rbn3)
     RadioButton startRbn3;
-    @Bind(R.id.start_rbn_4)
+    @Bind(R.id.start_rbn4)
     RadioButton startRbn4;
-    @Bind(R.id.start_rbn_5)
+    @Bind(R.id.start_rbn5)
     RadioButton startRbn5;
-    @Bind(R.id.start_rgroup)
+    @Bind(R.id.start_group)
     RadioGroup startGroup;
     private ArrayList<View> pageViews;
     private TextView enterText;
@@ -86,7 +86,7 @@ public class StartActivity extends BaseActivity {
         // initListener calls a method on it.
         View view5 = View.inflate(this, R.layout.page_guiding, null);
         view5.setBackgroundResource(R.mipmap.guide5);
-        enterText = (TextView) view5.findViewById(R.id.txt_guide_enter);
+        enterText = (TextView) view5.findViewById(R.id.txt_enter);
         enterText.setVisibility(View.VISIBLE);
         pageViews.add(view5);
 

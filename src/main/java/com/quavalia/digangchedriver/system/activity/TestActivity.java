@@ -45,11 +45,11 @@ public class TestActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_test);
-		inputEdit = (EditText)this.findViewById(R.id.download_input_edit_tv);
-		progressBar = (ProgressBar)this.findViewById(R.id.download_progress_bar);
-		progressText = (TextView)this.findViewById(R.id.download_progress_text_tv);
+		inputEdit = (EditText)this.findViewById(R.id.path);
+		progressBar = (ProgressBar)this.findViewById(R.id.downloadbar);
+		progressText = (TextView)this.findViewById(R.id.resultView);
 
-		Button btn = (Button)this.findViewById(R.id.download_btn);
+		Button btn = (Button)this.findViewById(R.id.button);
 		setButtonClickListener(btn);
 		// The observer has to exist before onResume registers it, and onCreate always runs before
 		// onResume.

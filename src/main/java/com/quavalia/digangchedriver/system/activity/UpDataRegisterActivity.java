@@ -28,7 +28,6 @@ import com.quavalia.digangchedriver.system.http.HttpHelper;
 import com.quavalia.digangchedriver.system.util.ActivityUtils;
 import com.quavalia.digangchedriver.system.util.DialogUtils;
 import com.quavalia.digangchedriver.system.util.FileUtil;
-import com.quavalia.digangchedriver.system.util.FileUtils;
 import com.quavalia.digangchedriver.system.util.ImageLoaderManager;
 import com.quavalia.digangchedriver.system.view.TitleView;
 
@@ -41,17 +40,17 @@ import java.util.HashMap;
  */
 public class UpDataRegisterActivity extends BaseActivity {
 
-	@Bind(R.id.title_register)
+	@Bind(R.id.register_title_view)
 	TitleView registerTitleView;
-	@Bind(R.id.txt_register_alert)
+	@Bind(R.id.register_txt_icon)
 	TextView registerTxtIcon;
-	@Bind(R.id.img_register_1)
+	@Bind(R.id.register_img1)
 	ImageView registerImg1;
-	@Bind(R.id.img_register_2)
+	@Bind(R.id.register_img2)
 	ImageView registerImg2;
-	@Bind(R.id.img_register_3)
+	@Bind(R.id.register_img3)
 	ImageView registerImg3;
-	@Bind(R.id.btn_register_submit)
+	@Bind(R.id.register_btn_submit)
 	Button registerBtnSubmit;
 	ProgressDialog progressDialog;
 
@@ -82,7 +81,7 @@ public class UpDataRegisterActivity extends BaseActivity {
 		if (extras != null) {
 			Bitmap bitmap = (Bitmap) extras.get(getString(R.string.data));
 			if (bitmap != null) {
-				File imageFile = FileUtils.saveBitmapToLocalFile(bitmap);
+				File imageFile = FileUtil.saveBitmapToLocalFile(bitmap);
 				String originPath = imageFile.getAbsolutePath();
 				String uploadPath = FileUtil.getImageUtil().compressImage(originPath, imageFile.getName());
 				// statusCode 1 fills the front path and 2 fills the back path. Any other value
@@ -101,7 +100,7 @@ public class UpDataRegisterActivity extends BaseActivity {
 				}
 			} else {
 				Uri contentUri = data.getData();
-				String originPath = FileUtils.getFilePathFromUri(this, contentUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+				String originPath = FileUtil.getFilePathFromUri(this, contentUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
 				// The name is the current milliseconds followed by the images suffix, so each pick
 				// gets a fresh file name.
 				String compressFileName = System.currentTimeMillis() + getString(R.string.images_suffix);
@@ -120,7 +119,7 @@ public class UpDataRegisterActivity extends BaseActivity {
 			}
 		} else {
 			Uri contentUri = data.getData();
-			String originPath = FileUtils.getFilePathFromUri(this, contentUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+			String originPath = FileUtil.getFilePathFromUri(this, contentUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
 			String compressFileName = System.currentTimeMillis() + getString(R.string.images_suffix);
 			String uploadPath = FileUtil.getImageUtil().compressImage(originPath, compressFileName);
 			if (statusCode == 1) {
@@ -240,23 +239,23 @@ public class UpDataRegisterActivity extends BaseActivity {
 
 	}
 
-	@OnClick({R.id.btn_register_submit, R.id.img_register_1, R.id.img_register_2, R.id.img_register_3, R.id.txt_register_alert})
+	@OnClick({R.id.register_btn_submit, R.id.register_img1, R.id.register_img2, R.id.register_img3, R.id.register_txt_icon})
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-			case R.id.txt_register_alert:
+			case R.id.register_txt_icon:
 				DialogUtils.showEnterDialog(this, "温馨提示", "上传的内容：（1）身份证正面照；（2）驾驶证正面照；", new RegisterDismissListener(this));
 				break;
-			case R.id.img_register_1:
+			case R.id.register_img1:
 				DialogUtils.showSelectCustomImageDialog(this, "提示", 33);
 				break;
-			case R.id.img_register_2:
+			case R.id.register_img2:
 				DialogUtils.showSelectCustomImageDialog(this, "提示", 34);
 				break;
-			case R.id.img_register_3:
+			case R.id.register_img3:
 				DialogUtils.showSelectCustomImageDialog(this, "提示", 35);
 				break;
-			case R.id.btn_register_submit:
+			case R.id.register_btn_submit:
 				uploadImages();
 				break;
 		}
@@ -276,8 +275,9 @@ public class UpDataRegisterActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// This runs for every key press. When opened from the guide (fromGuide == 1), it opens the
-		// main screen and closes all activities; otherwise it only finishes this one.
+		// Back only. When opened from the guide (fromGuide == 1), it opens the main screen and
+		// closes all activities; otherwise it only finishes this one.
+		if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
 		if (fromGuide == 1) {
 			ActivityUtils.gotoActivity(this, MainActivity.class);
 			finishAll();

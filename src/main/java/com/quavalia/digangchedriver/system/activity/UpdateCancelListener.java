@@ -11,6 +11,6 @@ class UpdateCancelListener implements DialogClickListener{
     }
     @Override
     public void onClick(CustomDialog dialog, int what, Object t) {
-
+        dialog.dismiss();
     }
 }

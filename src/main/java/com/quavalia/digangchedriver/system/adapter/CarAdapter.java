@@ -52,11 +52,11 @@ public class CarAdapter extends BaseViewHolderAdapter<Car> {
 
 	@Override
 	public void convert(ViewHolder holder, Car bean) {
-		titleView = holder.getView(R.id.item_title_mid);
-		firstDivider = holder.getView(R.id.item_common_first_div);
-		otherDivider = holder.getView(R.id.item_common_other_div);
-		bottomDivider = holder.getView(R.id.item_common_bottom_div);
-		checkIcon = holder.getView(R.id.item_common_selected_icon);
+		titleView = holder.getView(R.id.item_content_list_txt_name);
+		firstDivider = holder.getView(R.id.item_select_business_area_view_line_one);
+		otherDivider = holder.getView(R.id.item_select_business_area_view_line_two);
+		bottomDivider = holder.getView(R.id.item_equip_content_view_bottom_line);
+		checkIcon = holder.getView(R.id.item_content_list_img_selected);
 
 		// 设置文字
 		titleView.setText(bean.getCar_name());

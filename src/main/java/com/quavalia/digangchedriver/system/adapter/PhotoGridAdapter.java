@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.system.activity.ImagesSelectActivity;
-import com.quavalia.digangchedriver.system.bean.ImageItem;
+import com.quavalia.digangchedriver.system.model.ImageItem;
 import com.quavalia.digangchedriver.system.util.ThumbnailLoader;
 
 import java.util.ArrayList;
@@ -118,11 +118,11 @@ public class PhotoGridAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.imglayout_custom, null);
 			holder = new PhotoViewHolder(this);
-			holder.container = convertView.findViewById(R.id.container);
+			holder.container = convertView.findViewById(R.id.item_photoselect_view_item);
 			holder.icon = (ImageView) convertView
-					.findViewById(R.id.activity_select_pic_item_image);
+					.findViewById(R.id.item_photoselect_img_photo);
 			holder.container.setLayoutParams(itemParams);
-			holder.checkBox = (CheckBox) convertView.findViewById(R.id.check);
+			holder.checkBox = (CheckBox) convertView.findViewById(R.id.item_photoselect_cbox_select);
 			convertView.setTag(holder);
 			
 		} else {

@@ -52,10 +52,10 @@ public class PortAdapter extends BaseViewHolderAdapter<Port> {
 	@Override
 	public void convert(ViewHolder holder, Port bean) {
 		
-		titleView = holder.getView(R.id.item_title_mid);
-		firstDivider = holder.getView(R.id.item_common_first_div);
-		otherDivider = holder.getView(R.id.item_common_other_div);
-		bottomDivider = holder.getView(R.id.item_common_bottom_div);
+		titleView = holder.getView(R.id.item_content_list_txt_name);
+		firstDivider = holder.getView(R.id.item_select_business_area_view_line_one);
+		otherDivider = holder.getView(R.id.item_select_business_area_view_line_two);
+		bottomDivider = holder.getView(R.id.item_equip_content_view_bottom_line);
 		// 设置文字
 		titleView.setText(bean.getPort_name());
 

@@ -26,12 +26,12 @@ class PortClickListener implements View.OnClickListener {
 		if (((Port) this.adapter.data.get(this.holder.getPosition()))
 				.isSelected()) {
 
-			this.holder.getView(R.id.item_common_selected_icon).setVisibility(
+			this.holder.getView(R.id.item_content_list_img_selected).setVisibility(
 					View.INVISIBLE);
 			((Port) this.adapter.data.get(this.holder.getPosition()))
 					.setIsSelected(false);
 		} else {
-			this.holder.getView(R.id.item_common_selected_icon).setVisibility(
+			this.holder.getView(R.id.item_content_list_img_selected).setVisibility(
 					View.VISIBLE);
 			((Port) this.adapter.data.get(this.holder.getPosition()))
 					.setIsSelected(true);

@@ -96,10 +96,10 @@ public class StringListAdapter extends BaseAdapter {
 			view = LayoutInflater.from(this.context).inflate(
 					R.layout.common_string_item_layout, null);
 			holder = new StringViewHolder(this);
-			holder.title = (TextView) view.findViewById(R.id.string_item_title);
+			holder.title = (TextView) view.findViewById(R.id.item_dialog_listview_txt_name);
 			holder.selectedIcon = (ImageView) view
-					.findViewById(R.id.string_item_selected_icon);
-			holder.checkIcon = (ImageView) view.findViewById(R.id.item_check);
+					.findViewById(R.id.item_dialog_listview_img_check);
+			holder.checkIcon = (ImageView) view.findViewById(R.id.item_dialog_listview_img_call);
 
 			view.setTag(holder);
 		} else {

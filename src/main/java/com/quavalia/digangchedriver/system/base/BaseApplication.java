@@ -12,7 +12,7 @@ import com.quavalia.digangchedriver.system.chat.ChatMessageListener;
 import com.quavalia.digangchedriver.system.chat2.EmClientManager;
 import com.quavalia.digangchedriver.system.chat2.MessageManager;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
-import com.quavalia.digangchedriver.system.helper.DriverHelper;
+import com.quavalia.digangchedriver.system.model.DriverHelper;
 import com.quavalia.digangchedriver.system.jpush.util.JPushHelper;
 import com.quavalia.digangchedriver.system.speech.SpeechUtil;
 import com.quavalia.digangchedriver.system.util.ApkInstaller;

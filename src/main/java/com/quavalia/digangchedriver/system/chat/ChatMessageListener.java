@@ -1,5 +1,7 @@
 package com.quavalia.digangchedriver.system.chat;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.hyphenate.EMMessageListener;
@@ -9,9 +11,9 @@ import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.mine.adapter.MessageListAdapter;
 import com.quavalia.digangchedriver.mine.model.MessageBean;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
-import com.quavalia.digangchedriver.system.database.DataBaseManager;
-import com.quavalia.digangchedriver.system.database.DataBaseUtil;
-import com.quavalia.digangchedriver.system.database.TaskExecutor;
+import com.quavalia.digangchedriver.system.db.DataBaseManager;
+import com.quavalia.digangchedriver.system.db.DataBaseUtil;
+import com.quavalia.digangchedriver.system.db.TaskExecutor;
 import com.quavalia.digangchedriver.system.speech.SpeechUtil;
 import com.quavalia.digangchedriver.system.util.LogUtil;
 import com.quavalia.digangchedriver.system.view.pullview.PullToRefreshListView;
@@ -33,6 +35,11 @@ public class ChatMessageListener implements EMMessageListener {
      */
     private long lastSaveTime = BaseApplication.spUtil.getSPValue(BaseApplication.appContext.getString(R.string.action_EMMessageService_SubscriptContent), 0L);
     DataBaseUtil dbUtil;
+    /**
+     * The SDK calls onMessageReceived on its own thread; the screen's listener is called on the
+     * main thread.
+     */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * 数据库存储接收到的信息
@@ -94,7 +101,7 @@ public class ChatMessageListener implements EMMessageListener {
                 BaseApplication.spUtil.putSPValue(BaseApplication.appContext.getString(R.string.action_EMMessageService_SubscriptContent), time);
                 //回调监听
                 if (listener != null) {
-                    listener.onMyListener(messageBean);
+                    mainHandler.post(new NotifyListenerTask(listener, messageBean));
                 }
             }
         }

@@ -1,0 +1,14 @@
+// Stand-in for the ShareSDK QQ friends platform: its name and its share parameters.
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ {
+    public static final String NAME = "QQ";
+
+    private QQ() {
+    }
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}
