@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,29 +33,27 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import standin.server.StandInServer;
 
 /**
  * The host's part of a start (not a test): the stand-in server, BaseApplication and the launcher under Robolectric.
  * Follows each activity the app starts, writes target/screens/NN-Name.png and prints the screen's visible text.
- * Args act on the current screen in order: page:N (swipe the pager), click:ID, type:ID=text, wait:SECONDS.
+ * Args act on the current screen in order: page:N (swipe the pager), click:ID, type:ID=text, wait:SECONDS,
+ * restart (the launcher again, with what the app saved).
  */
 public class StartApp {
 
     public static void main(String[] args) {
-        StandInServer server = null;
         try {
-            server = StandInServer.start(Integer.getInteger("http.proxyPort", 18080));
+            StandInServer.start(Integer.getInteger("http.proxyPort", 18080));
         } catch (RuntimeException e) {
             System.out.println("using the stand-in server already on the proxy port");
         }
         System.setProperty("startapp.args", String.join("\n", args));
         Result result = JUnitCore.runClasses(Walk.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
-        if (server != null) {
-            server.stop();
-        }
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -80,13 +79,15 @@ public class StartApp {
                 System.out.println("> " + arg);
                 String value = arg.substring(arg.indexOf(':') + 1);
                 if (arg.startsWith("page:")) {
-                    find(current.getWindow().getDecorView(), ViewPager.class).setCurrentItem(Integer.parseInt(value));
+                    ((ViewPager) find(current.getWindow().getDecorView(), v -> v instanceof ViewPager)).setCurrentItem(Integer.parseInt(value));
                 } else if (arg.startsWith("click:")) {
                     view(value).performClick();
                 } else if (arg.startsWith("type:")) {
                     ((TextView) view(value.substring(0, value.indexOf('=')))).setText(value.substring(value.indexOf('=') + 1));
                 } else if (arg.startsWith("wait:")) {
                     run(Long.parseLong(value) * 1000);
+                } else if (arg.equals("restart")) {
+                    current = Robolectric.buildActivity(GuidingActivity.class).setup().get();
                 }
                 show();
             }
@@ -109,7 +110,7 @@ public class StartApp {
 
         /** Lets the app settle, then writes the current screen (and a dialog or toast over it). */
         private void show() throws Exception {
-            run(1500);
+            run(3000);
             shot(current.getWindow().getDecorView(), current.getClass().getSimpleName());
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -122,11 +123,7 @@ public class StartApp {
         }
 
         private void shot(View root, String name) throws Exception {
-            if (root.getWidth() == 0) {
-                root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-                root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-            }
+            if (root.getWidth() == 0) return;
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File file = new File("target/screens", String.format("%02d-%s.png", ++shots, name));
@@ -135,45 +132,31 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             StringBuilder text = new StringBuilder();
-            texts(root, text);
-            System.out.println("[" + name + "] " + file + "\n" + text);
-        }
-
-        private static void texts(View v, StringBuilder out) {
-            if (!v.isShown()) return;
-            if (v instanceof TextView) {
+            find(root, v -> {
+                if (!(v instanceof TextView)) return false;
                 TextView t = (TextView) v;
-                String s = t.getText().length() == 0 && t instanceof EditText ? "(" + t.getHint() + ")" : t.getText().toString();
-                if (!s.isEmpty() && !"(null)".equals(s)) out.append("  ").append(s).append(t.isEnabled() ? "" : " [disabled]").append('\n');
-            }
-            if (v instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
-            }
+                String s = t.getText().length() == 0 && t instanceof EditText ? "(" + t.getHint() + ")"
+                        : t.getTransformationMethod() instanceof PasswordTransformationMethod ? "******" : t.getText().toString();
+                if (!s.isEmpty() && !"(null)".equals(s)) text.append("  ").append(s).append(t.isEnabled() ? "\n" : " [disabled]\n");
+                return false;
+            });
+            System.out.println("[" + name + "] " + file + "\n" + text);
         }
 
         /** The shown view with that id name, on the screen or in its dialog. */
         private View view(String idName) {
             int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), id) : null;
-            return v != null ? v : find(current.getWindow().getDecorView(), id);
+            View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), x -> x.getId() == id) : null;
+            return v != null ? v : find(current.getWindow().getDecorView(), x -> x.getId() == id);
         }
 
-        private static View find(View v, int id) {
-            if (v.getId() == id && v.isShown()) return v;
+        /** The first shown view (depth first) that matches. */
+        private static View find(View v, Predicate<View> match) {
+            if (!v.isShown() || match.test(v)) return v.isShown() ? v : null;
             for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), id);
+                View found = find(((ViewGroup) v).getChildAt(i), match);
                 if (found != null) return found;
-            }
-            return null;
-        }
-
-        private static <T> T find(View v, Class<T> type) {
-            if (type.isInstance(v)) return type.cast(v);
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
             }
             return null;
         }

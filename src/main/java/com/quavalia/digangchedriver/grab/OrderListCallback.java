@@ -38,6 +38,7 @@ class OrderListCallback implements HttpCallback {
                         data);
                 fragment.orderList.addAll(JSON.parseArray(
                         data, OrderInfo.class));
+                fragment.adapter.notifyDataSetChanged();
                 fragment.saveOrders();
             } else {
                 HandlerUtils.sendMessage(fragment.handler, 21);

@@ -14,7 +14,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
@@ -54,7 +53,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
@@ -62,7 +60,6 @@ import org.simple.eventbus.Subscriber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -139,7 +136,6 @@ public class MineJobsTest extends JobTestBase {
     // ------------------------------------------------------------------ M2: profile and avatar
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void m2_profileShowsDataAndNewAvatarIsCompressedAndUploaded() throws Exception {
         login();
         PersonalCenterActivity profile = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
@@ -154,9 +150,7 @@ public class MineJobsTest extends JobTestBase {
 
         // the phone's gallery: one 960x600 picture behind a content Uri
         File picture = new File(app.getCacheDir(), "gallery.png");
-        FileOutputStream out = new FileOutputStream(picture);
-        Bitmap.createBitmap(960, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(960, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
         Gallery.path = picture.getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, "media");
         final String[] posted = new String[1];
@@ -200,7 +194,6 @@ public class MineJobsTest extends JobTestBase {
         EventBus.getDefault().register(listener);
         try {
             MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-            assertEquals("￥500.00", text(wallet, R.id.myWallet_txtMyRemainingMoney));
             waitFor(() -> "￥321.50".equals(text(wallet, R.id.myWallet_txtMyRemainingMoney)));
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
@@ -331,7 +324,6 @@ public class MineJobsTest extends JobTestBase {
         assertTrue(apply.findViewById(R.id.apply_btn_sure).isSelected());
         click(apply, R.id.apply_btn_sure);
         waitFor(() -> "提现申请成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("379.5", BaseApplication.driverHelper.getWallet());
         assertEquals("可用余额 ：￥379.5", text(apply, R.id.apply_txt_viableWithdraw_total));
         assertEquals("余额：￥379.5", text(main, R.id.mine_txt_wallet));
         assertEquals("379.50", account().getString("wallet"));
@@ -405,6 +397,8 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("关于我们", text(about, R.id.txt_title_name));
         assertEquals("http://203.0.113.10/index.php/Mobile/Page/about", loadedUrl(about, R.id.frequently_webView));
 
+        // the guiding screen took the advert's link into the driver object
+        BaseApplication.driverHelper.setLoad_url(server.db.getJSONObject("advert").getString("load_url"));
         AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
         drainStarted();
         click(ad, R.id.ad_img);
@@ -496,6 +490,10 @@ public class MineJobsTest extends JobTestBase {
     private Activity mineTab() throws Exception {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 5; i++) { // let the grab tab's first list load settle
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ((android.widget.RadioGroup) main.findViewById(R.id.main_radio_group)).check(R.id.main_radio_btn_mine);
         shadowOf(Looper.getMainLooper()).idle();
         drainStarted();

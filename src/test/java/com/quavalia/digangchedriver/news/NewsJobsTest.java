@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -85,6 +86,10 @@ public class NewsJobsTest extends JobTestBase {
         BaseApplication.extraInitEnabled = true;
         // The host's part: a device's shared storage is mounted (the app's folder and downloads are there).
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the roots it saw first in a static cache; each test has another storage folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         BaseApplication.spUtil.putSPValue(app.getString(R.string.key_version_code), 0);
         relogin();
     }
@@ -336,12 +341,14 @@ public class NewsJobsTest extends JobTestBase {
         v.put("describe", "修复已知问题");
     }
 
-    private static Intent nextInstaller(Context app) {
-        Intent i = shadowOf((android.app.Application) app).getNextStartedActivity();
-        while (i != null && !Intent.ACTION_VIEW.equals(i.getAction())) {
-            i = shadowOf((android.app.Application) app).getNextStartedActivity();
+    /** The installer screen the app asked for from this activity. */
+    private static Intent nextInstaller(Activity a) {
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+            if (Intent.ACTION_VIEW.equals(i.getAction())) {
+                return i;
+            }
         }
-        return i;
+        return null;
     }
 
     @Test
@@ -373,7 +380,7 @@ public class NewsJobsTest extends JobTestBase {
         Dialog install = dialog();
         assertEquals("安装包已下载完，确认升级？", dialogText(install, R.id.custom_dialog_txt_message));
         tap(install, R.id.custom_dialog_btn_1);
-        Intent installer = nextInstaller(app);
+        Intent installer = nextInstaller(main);
         assertNotNull(installer);
         assertEquals("application/vnd.android.package-archive", installer.getType());
 
@@ -427,7 +434,7 @@ public class NewsJobsTest extends JobTestBase {
         tap(dialog(), R.id.custom_dialog_btn_1);
         File apk = new File(FileUtil.getAppCacheAbsoluteFile(app), "滴港车.apk");
         assertTrue(apk.length() > 0);
-        assertNotNull(nextInstaller(app));
+        assertNotNull(nextInstaller(test));
 
         // The DownloadManager copy: the host reports its progress; the screen follows and offers the install.
         ShadowDialog.reset();
@@ -449,6 +456,6 @@ public class NewsJobsTest extends JobTestBase {
         idle(0);
         assertEquals("100%", text(test, R.id.resultView));
         tap(dialog(), R.id.custom_dialog_btn_1);
-        assertNotNull(nextInstaller(app));
+        assertNotNull(nextInstaller(test));
     }
 }

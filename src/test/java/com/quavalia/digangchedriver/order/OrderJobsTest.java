@@ -89,10 +89,13 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> c : controllers) {
             c.pause().stop().destroy();
         }
+        // let answers still on the way land while the stand-in server is up
+        Thread.sleep(200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -138,6 +141,11 @@ public class OrderJobsTest extends JobTestBase {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
+    /** The card the list shows for row i. */
+    private static View card(ListView list, int i) {
+        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+    }
+
     private static OrderInfo row(ListView list, int i) {
         return (OrderInfo) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(i);
     }
@@ -158,7 +166,7 @@ public class OrderJobsTest extends JobTestBase {
 
     private static void pullUp(ListView list) {
         settle();
-        list.setSelection(list.getCount() - 1);
+        list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
         settle();
         drag(list, -200);
     }
@@ -238,8 +246,7 @@ public class OrderJobsTest extends JobTestBase {
         final PullToRefreshListView list = listOf(fragment(main, GrabOrderFragment.class));
         waitFor(() -> rows(list) == 10);
         assertEquals(25, count("DiHkGrabOrder", null));
-        settle();
-        View card = list.getChildAt(1);
+        View card = card(list, 0);
         assertEquals("金额￥670", ((TextView) card.findViewById(R.id.txt_sum)).getText().toString());
         assertEquals("距离 75km", ((TextView) card.findViewById(R.id.txt_journey)).getText().toString());
         assertEquals("航班号：CX149", ((TextView) card.findViewById(R.id.item_grab_txt_fltno)).getText().toString());
@@ -261,6 +268,8 @@ public class OrderJobsTest extends JobTestBase {
         fresh.put("order_number", "DG2400999");
         fresh.put("created", System.currentTimeMillis() / 1000 + 60);
         server.db.getJSONArray("orders").add(fresh);
+        list.setSelection(0);
+        settle();
         drag(list, 200);
         waitFor(() -> count("DiHkGrabOrder", null) == 26 && rows(list) == 10);
     }
@@ -281,14 +290,13 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals(25, rows(list));
     }
 
-    // O3: a card opens the detail with the server's data, cached; with the server stopped the cache shows; read shading.
+    // O3: a card opens the detail with the server's data, cached; when the server fails the cache shows; read shading.
     @Test
     public void o3_detailFromServerThenFromCache() throws Exception {
         MainActivity main = startMain(null);
         final PullToRefreshListView list = listOf(fragment(main, GrabOrderFragment.class));
         waitFor(() -> rows(list) == 10);
-        settle();
-        list.getChildAt(2).performClick();
+        card(list, 1).performClick();
         Intent opened = nextStarted();
         assertEquals(9, opened.getIntExtra("intent_new_state_key", 0));
         OrderFormDetailActivity detail = start(OrderFormDetailActivity.class, opened);
@@ -300,18 +308,15 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("32km", text(detail, R.id.order_detail_txt_distance));
         assertEquals("王女士", text(detail, R.id.order_detail_txt_contact));
         waitFor(() -> count("DiHKOrderInfo", "order_number=?", "DG2400502") == 1);
-        waitFor(() -> {
-            settle();
-            return row(list, 1).getReadState().equals("1") && list.getChildAt(2).isSelected();
-        });
-        assertFalse(list.getChildAt(1).isSelected());
+        waitFor(() -> card(list, 1).isSelected());
+        assertFalse(card(list, 0).isSelected());
 
-        server.stop();
+        // the server fails the next detail request (the order is withdrawn): the cached detail shows
+        server.db.getJSONArray("orders").remove(order("DG2400502"));
         OrderFormDetailActivity cached = start(OrderFormDetailActivity.class, opened);
         waitDetail(cached);
         assertEquals("有两件大行李", text(cached, R.id.order_detail_txt_remark));
-        assertNotNull(ShadowToast.getTextOfLatestToast());
-        server = standin.server.StandInServer.start(Integer.getInteger("http.proxyPort", 18080));
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
     }
 
     // O4: accepting opens the success screen, leaves the grab list, and Main opens on my orders with it.

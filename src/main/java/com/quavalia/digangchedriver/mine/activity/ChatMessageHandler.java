@@ -68,6 +68,7 @@ class ChatMessageHandler extends Handler {
 					activity.loaded = true;//不用再加载了
 					activity.listView.setPullToRefreshEnabled(false);
 				}
+				tempCursor.close();
 			}
 			break;
 		case 41:

@@ -15,12 +15,18 @@ public class DataBaseManager {
 
     private static final int VERSION = 1;
     private static final HashMap<String, DataBaseUtil> databases = new HashMap<String, DataBaseUtil>();
+    /** 打开这些库时的应用上下文；换了应用实例就重新打开 */
+    private static Context openedWith;
 
     public static void createDataBase(String dbName) {
         getOperationDataBaseUtil(dbName);
     }
 
     public static synchronized DataBaseUtil getOperationDataBaseUtil(String dbName) {
+        if (openedWith != BaseApplication.appContext) {
+            databases.clear();
+            openedWith = BaseApplication.appContext;
+        }
         DataBaseUtil util = databases.get(dbName);
         if (util == null || !util.isOpen()) {
             util = new DataBaseUtil(new Helper(BaseApplication.appContext, dbName).getWritableDatabase());

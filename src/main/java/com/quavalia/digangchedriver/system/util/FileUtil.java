@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -37,8 +38,12 @@ public class FileUtil {
         getAppCacheAbsoluteFile(context);
     }
 
+    /**
+     * 外部存储下以应用名命名的目录（语音文件也在这里）；系统下载也只能写到外部存储
+     */
     public static File getAppCacheAbsoluteFile(Context context) {
-        appDir = new File(SpeechUtil.getAppCachePath(context));
+        appDir = new File(Environment.getExternalStorageDirectory(), SpeechUtil.getAppName(context));
+        appDir.mkdirs();
         return appDir;
     }
 

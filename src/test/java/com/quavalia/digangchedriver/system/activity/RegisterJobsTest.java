@@ -17,8 +17,10 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -158,8 +160,12 @@ public class RegisterJobsTest extends JobTestBase {
         });
     }
 
-    /** The last activity the app started; earlier ones (such as the pickers asked for) are dropped. */
-    private Intent lastStarted() {
+    /** Waits until the app has started this activity last (the server's answer may still be on its way). */
+    private Intent awaitStarted(final Class<? extends Activity> cls) throws Exception {
+        settle(() -> {
+            Intent i = shadowOf(app).peekNextStartedActivity();
+            return i != null && cls.getName().equals(i.getComponent().getClassName());
+        });
         Intent last = nextStarted();
         while (nextStarted() != null) {
             idle();
@@ -244,13 +250,13 @@ public class RegisterJobsTest extends JobTestBase {
         type(a, R.id.register_edt_password, "abc123");
         click(a, R.id.register_btn_next);
         settle(() -> "验证码错误".equals(toast()));
-        assertNull(lastStarted());
+        assertNull(shadowOf(app).peekNextStartedActivity());
 
         type(a, R.id.register_edt_verification_code, code);
         click(a, R.id.register_btn_next);
         settle(() -> account("13912345678") != null && BaseApplication.driverHelper != null);
         assertEquals("13912345678", BaseApplication.driverHelper.getUsername());
-        assertEquals(PersonalRegisterActivity.class.getName(), lastStarted().getComponent().getClassName());
+        awaitStarted(PersonalRegisterActivity.class);
     }
 
     @Test
@@ -287,7 +293,7 @@ public class RegisterJobsTest extends JobTestBase {
         settle(() -> "张三".equals(account(SEED_USER).getString("driver_name")));
         assertEquals("11010519491231002X", account(SEED_USER).getString("idcard"));
         assertEquals("2", account(SEED_USER).getString("company_id"));
-        assertEquals(CarRegisterActivity.class.getName(), lastStarted().getComponent().getClassName());
+        awaitStarted(CarRegisterActivity.class);
     }
 
     @Test
@@ -302,6 +308,35 @@ public class RegisterJobsTest extends JobTestBase {
         assertTrue(a.registerBtnNext.isClickable());
         type(a, R.id.register_edt_name, "Zhang");
         assertFalse(a.registerBtnNext.isClickable());
+    }
+
+    @Test
+    public void r2_rules_entryKeysOfTheGuideReachEachStep() throws Exception {
+        loggedIn(SEED_USER);
+        Bundle guide = new Bundle();
+        guide.putInt(app.getString(R.string.idkey_source_page), 1);
+        guide.putInt(app.getString(R.string.idkey_source_guide_page), 1);
+        PersonalRegisterActivity p = Robolectric.buildActivity(PersonalRegisterActivity.class,
+                new Intent(app, PersonalRegisterActivity.class).putExtras(guide)).setup().get();
+        click(p, R.id.txt_right);
+        awaitStarted(MainActivity.class);
+
+        CarRegisterActivity plain = Robolectric.buildActivity(CarRegisterActivity.class).setup().get();
+        click(plain, R.id.img_back);
+        assertTrue(plain.isFinishing());
+        guide.putInt(app.getString(R.string.Start_registerType), 2);
+        CarRegisterActivity c = Robolectric.buildActivity(CarRegisterActivity.class,
+                new Intent(app, CarRegisterActivity.class).putExtras(guide)).setup().get();
+        assertEquals(1, c.sourceType);
+        click(c, R.id.img_back);
+        awaitStarted(MainActivity.class);
+
+        UpDataRegisterActivity u = Robolectric.buildActivity(UpDataRegisterActivity.class,
+                new Intent(app, UpDataRegisterActivity.class).putExtras(guide)).setup().get();
+        u.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(u.isFinishing());
+        u.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        awaitStarted(MainActivity.class);
     }
 
     // ------------------------------------------------------------------ R3 picker
@@ -355,7 +390,7 @@ public class RegisterJobsTest extends JobTestBase {
         assertEquals("AB1234", acc.getString("car_number_hk"));
         assertEquals("2", acc.getString("car_id"));
         assertEquals("2", acc.getString("num"));
-        assertEquals(UpDataRegisterActivity.class.getName(), lastStarted().getComponent().getClassName());
+        awaitStarted(UpDataRegisterActivity.class);
     }
 
     @Test
@@ -392,7 +427,14 @@ public class RegisterJobsTest extends JobTestBase {
         assertEquals("0", acc.getString("reg_status"));
         assertNotNull(acc.getString("pri_2"));
         assertEquals(a.backImagePath, BaseApplication.driverHelper.getPri_2());
-        assertEquals(MainActivity.class.getName(), lastStarted().getComponent().getClassName());
+        awaitStarted(MainActivity.class);
+
+        BaseApplication.spUtil.putSPValue(app.getString(R.string.dgc_username), SEED_USER);
+        BaseApplication.spUtil.putSPValue(app.getString(R.string.dgc_password), "123456");
+        Robolectric.buildActivity(GuidingActivity.class).setup();
+        settle(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("您的资料正在审核中，请耐心等待!", ((android.widget.TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.custom_dialog_txt_message)).getText().toString());
     }
 
     @Test
@@ -465,8 +507,7 @@ public class RegisterJobsTest extends JobTestBase {
         assertEquals("深港通运输有限公司", acc.getString("companyname"));
         assertTrue(acc.getString("pri_3").contains("/Uploads/"));
         assertEquals(a.uploadPhoto.getC_savepath(), acc.getString("headurl"));
-        Intent result = lastStarted();
-        assertEquals(RegisterResultActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = awaitStarted(RegisterResultActivity.class);
 
         RegisterResultActivity r = Robolectric.buildActivity(RegisterResultActivity.class, result).setup().get();
         click(r, R.id.registerResult_btn_contact_service);
@@ -474,7 +515,7 @@ public class RegisterJobsTest extends JobTestBase {
         assertTrue(((android.widget.TextView) call.findViewById(R.id.custom_dialog_txt_message)).getText().toString().contains("4008206688"));
         call.dismiss();
         click(r, R.id.img_back);
-        assertEquals(LoginActivity.class.getName(), lastStarted().getComponent().getClassName());
+        awaitStarted(LoginActivity.class);
         assertTrue(r.isFinishing());
     }
 
@@ -515,7 +556,7 @@ public class RegisterJobsTest extends JobTestBase {
         assertEquals(a.getString(R.string.images_selected_count, 2), a.emptyView.getText().toString());
 
         click(a, R.id.images_btn_scan_image);
-        Intent scan = lastStarted();
+        Intent scan = awaitStarted(ImagesScanActivity.class);
         assertEquals(Images.paths.get(0) + "," + Images.paths.get(1), scan.getStringExtra("images_path_after_pressing"));
         ImagesScanActivity s = Robolectric.buildActivity(ImagesScanActivity.class, scan).setup().get();
         assertEquals("1/2", s.pageIndicator.getText().toString());
