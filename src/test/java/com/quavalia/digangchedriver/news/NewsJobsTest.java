@@ -39,7 +39,6 @@ import com.quavalia.digangchedriver.system.activity.MainActivity;
 import com.quavalia.digangchedriver.system.activity.RegisterTypeSelectActivity;
 import com.quavalia.digangchedriver.system.activity.TestActivity;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
-import com.quavalia.digangchedriver.system.bean.Port;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.db.DataBaseUtil;
 import com.quavalia.digangchedriver.system.model.DriverHelper;
@@ -72,8 +71,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs N1-N6: message centre, full lists, push message, settings, available orders, app update and download screen. */
 public class NewsJobsTest extends JobTestBase {
@@ -241,11 +238,13 @@ public class NewsJobsTest extends JobTestBase {
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(RegisterTypeSelectActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra(app.getString(R.string.data), 0));
-        Port port = new Port();
-        port.setPort_id("2");
-        port.setPort_name("深圳湾口岸");
-        Intent answer = new Intent().putExtra(app.getString(R.string.data_transfer), port);
-        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, answer);
+        // The picker (R3) as the driver uses it: the ports come from the server, the second is chosen and confirmed.
+        final RegisterTypeSelectActivity picker = start(RegisterTypeSelectActivity.class, pick);
+        final ListView ports = (ListView) picker.findViewById(R.id.type_list_view);
+        waitFor(() -> ports.getAdapter().getCount() == server.db.getJSONArray("ports").size());
+        ports.getAdapter().getView(1, null, ports).performClick();
+        picker.findViewById(R.id.txt_right).performClick();
+        shadowOf(settings).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         final NewsSettingActivity s = settings;
         waitFor(() -> "深圳湾口岸".equals(text(s, R.id.setting_txt_port)));
         assertEquals("深圳湾口岸", account().getString("port"));

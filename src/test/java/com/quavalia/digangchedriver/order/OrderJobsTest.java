@@ -2,7 +2,6 @@ package com.quavalia.digangchedriver.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,8 +203,7 @@ public class OrderJobsTest extends JobTestBase {
             i.putExtra("intent_new_state_key", 9);
         }
         i.putExtra(app.getString(R.string.json_key_order_info), JSON.parseObject(info.toJSONString(), OrderInfo.class));
-        final OrderFormDetailActivity a = start(OrderFormDetailActivity.class, i);
-        return a;
+        return start(OrderFormDetailActivity.class, i);
     }
 
     private static void waitDetail(final Activity a) throws Exception {
