@@ -37,6 +37,8 @@ public abstract class JobTestBase {
 
     @After
     public void stopServer() {
+        // Run what the screens posted last (a device's looper goes on; Robolectric drops it, e.g. butterknife's re-enable).
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
