@@ -38,8 +38,11 @@ public abstract class JobTestBase {
     @After
     public void stopServer() {
         // Run what the screens posted last (a device's looper goes on; Robolectric drops it, e.g. butterknife's re-enable).
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on OkHttp's threads). */

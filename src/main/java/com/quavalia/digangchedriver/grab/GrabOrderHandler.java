@@ -24,7 +24,7 @@ class GrabOrderHandler extends Handler {
                 break;
             // cursor with the loaded page of orders
             case 31:
-                if (msg.obj != null) {
+                if (msg.obj != null && fragment.unfinishedPullListView != null) {
                     fragment.unfinishedPullListView.onRefreshComplete();
                     Cursor cursor = (Cursor) msg.obj;
                     if (cursor != null && cursor.getCount() > 0) {
