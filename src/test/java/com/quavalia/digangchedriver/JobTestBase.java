@@ -45,6 +45,12 @@ public abstract class JobTestBase {
         }
     }
 
+    /** The stand-in server's API address on this machine, for a test's own calls (never the code's fixed hosts). */
+    protected static String api(String service) {
+        return "http://127.0.0.1:" + Integer.getInteger("http.proxyPort", 18080)
+                + "/index.php/Mobile/Service/api?service=" + service;
+    }
+
     /** Runs the main looper until the condition holds (HTTP answers arrive on OkHttp's threads). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 8000;

@@ -72,7 +72,6 @@ import cn.sharesdk.framework.ShareSDK;
 public class MineJobsTest extends JobTestBase {
 
     private static final String PHONE = "13800138000";
-    private static final String API = "http://203.0.113.10/index.php/Mobile/Service/api?service=";
 
     private final ByteArrayOutputStream stdout = new ByteArrayOutputStream();
     private PrintStream oldOut;
@@ -472,7 +471,7 @@ public class MineJobsTest extends JobTestBase {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", PHONE);
         params.put("password", "123456");
-        HttpHelper.getHttpUtils(app).sendPostRequest(API + "user_login", params, new HttpCallback() {
+        HttpHelper.getHttpUtils(app).sendPostRequest(api("user_login"), params, new HttpCallback() {
             @Override
             public void before() {
             }

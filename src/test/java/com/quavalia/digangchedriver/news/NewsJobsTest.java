@@ -93,8 +93,7 @@ public class NewsJobsTest extends JobTestBase {
 
     /** Sets the driver from the server's user_login answer, parsed as LoginResponseCallback parses it. */
     private void relogin() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(
-                "http://203.0.113.11/index.php/Mobile/Service/api?service=user_login").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(api("user_login")).openConnection();
         c.setDoOutput(true);
         OutputStream out = c.getOutputStream();
         out.write(("username=" + DRIVER + "&password=123456").getBytes("UTF-8"));

@@ -67,8 +67,7 @@ public class OrderJobsTest extends JobTestBase {
 
     @Before
     public void login() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(
-                "http://203.0.113.11/index.php/Mobile/Service/api?service=user_login").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(api("user_login")).openConnection();
         c.setDoOutput(true);
         OutputStream out = c.getOutputStream();
         out.write(("username=" + DRIVER + "&password=123456").getBytes("UTF-8"));

@@ -74,12 +74,12 @@ public class ChatJobsTest extends JobTestBase {
 
     /** Customer service writes to the driver from outside. */
     private void reply(String text, long time) throws Exception {
-        post("http://im.standin.local/im/send", "from", service(), "to", DRIVER, "body", text, "time", String.valueOf(time));
+        post("http://127.0.0.1:" + Integer.getInteger("http.proxyPort") + "/im/send", "from", service(), "to", DRIVER, "body", text, "time", String.valueOf(time));
     }
 
     @Before
     public void login() throws Exception {
-        JSONObject answer = post("http://203.0.113.11/index.php/Mobile/Service/api?service=user_login",
+        JSONObject answer = post(api("user_login"),
                 "username", DRIVER, "password", "123456");
         BaseApplication.driverHelper = JSON.parseObject(answer.getString("data"), DriverHelper.class);
         BaseApplication.spUtil.putSPValue(app.getString(R.string.dgc_username), DRIVER);
@@ -155,7 +155,7 @@ public class ChatJobsTest extends JobTestBase {
         View sent = row(chat, 0);
         assertEquals("你好，我想问一下订单", shown(sent, R.id.online_lebubble_contentView_mine));
         assertEquals(null, shown(sent, R.id.online_lebubble_contentView_object));
-        JSONArray atService = post("http://im.standin.local/im/poll", "user", service()).getJSONArray("data");
+        JSONArray atService = post("http://127.0.0.1:" + Integer.getInteger("http.proxyPort") + "/im/poll", "user", service()).getJSONArray("data");
         assertEquals(1, atService.size());
         assertEquals(DRIVER, atService.getJSONObject(0).getString("from"));
         assertEquals("你好，我想问一下订单", atService.getJSONObject(0).getString("body"));
@@ -174,7 +174,7 @@ public class ChatJobsTest extends JobTestBase {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, rows(chat).getCount());
-        assertTrue(post("http://im.standin.local/im/poll", "user", service()).getJSONArray("data").isEmpty());
+        assertTrue(post("http://127.0.0.1:" + Integer.getInteger("http.proxyPort") + "/im/poll", "user", service()).getJSONArray("data").isEmpty());
 
         final OnlineCustomerServiceActivity again = open();
         waitFor(() -> rows(again).getCount() == 2);
