@@ -13,7 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.quavalia.digangchedriver.system.base.BaseApplication;
+import com.quavalia.digangchedriver.system.model.DriverHelper;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 import standin.server.StandInServer;
@@ -49,6 +60,33 @@ public abstract class JobTestBase {
     protected static String api(String service) {
         return "http://127.0.0.1:" + Integer.getInteger("http.proxyPort", 18080)
                 + "/index.php/Mobile/Service/api?service=" + service;
+    }
+
+    /** POSTs form fields to the stand-in (an address on this machine) and gives the answer's envelope. */
+    protected static JSONObject post(String url, String... kv) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        OutputStream out = c.getOutputStream();
+        out.write(form.toString().getBytes("UTF-8"));
+        out.close();
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) != -1; ) {
+            body.write(buf, 0, n);
+        }
+        in.close();
+        return JSON.parseObject(body.toString("UTF-8"));
+    }
+
+    /** The seeded driver 13800138000 logged in: the server's user_login data parsed as LoginResponseCallback parses it. */
+    protected static void loginDriver() throws Exception {
+        String data = post(api("user_login"), "username", "13800138000", "password", "123456").getString("data");
+        BaseApplication.driverHelper = JSON.parseObject(data, DriverHelper.class);
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on OkHttp's threads). */

@@ -2,8 +2,9 @@
  * Stand-in for the driver app's backend and for its IM server, neither of which can be reached here.
  * Backend: the PHP service at /index.php/Mobile/Service/api?service=..., the upload at
  * /index.php/Mobile/Public/Upload, and the files and pages the app opens (uploads, advert image,
- * update apk, FAQ/about/activity pages). IM server: /im/login, /im/send, /im/poll, /im/logout, used by
- * the Hyphenate stand-in client. /admin/audit plays the back office that audits a registration.
+ * update apk, FAQ/about/activity pages). IM server: /im/login, /im/register, /im/send, /im/poll,
+ * /im/logout, used by the Hyphenate stand-in client. /admin/audit plays the back office that audits
+ * a registration.
  * The JVM's HTTP proxy setting sends requests for any host here; they are served by path and service.
  * State is kept in memory, seeded from the class-path resource standin/server/seed.json. Every answer
  * of the API is the envelope {"status":1|other,"info":message,"data":...} that HttpResponse2 reads.
@@ -482,7 +483,8 @@ public class StandInServer {
 
     private Object im(String op, Map<String, String> p) {
         switch (op) {
-            case "login": {
+            case "login":
+            case "register": { // IM accounts are the app's accounts: registering one checks it exists with that password
                 String user = need(p, "user", "请输入账号"), pwd = imPassword(user);
                 if (pwd == null || !pwd.equals(p.get("password"))) throw new Fail("账号或密码错误");
                 return "ok";

@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,7 +23,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.quavalia.digangchedriver.JobTestBase;
 import com.quavalia.digangchedriver.R;
@@ -43,10 +38,8 @@ import com.quavalia.digangchedriver.mine.activity.WithdrawRecordActivity;
 import com.quavalia.digangchedriver.system.activity.AdvertisementActivity;
 import com.quavalia.digangchedriver.system.activity.MainActivity;
 import com.quavalia.digangchedriver.system.activity.PersonalRegisterActivity;
+import com.quavalia.digangchedriver.system.activity.RegisterJobsTest;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
-import com.quavalia.digangchedriver.system.http.HttpCallback;
-import com.quavalia.digangchedriver.system.http.HttpHelper;
-import com.quavalia.digangchedriver.system.http.HttpResponse2;
 import com.quavalia.digangchedriver.system.model.DriverHelper;
 
 import org.junit.After;
@@ -61,7 +54,6 @@ import org.simple.eventbus.Subscriber;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -118,7 +110,9 @@ public class MineJobsTest extends JobTestBase {
         click(main, R.id.mine_rl_header);
         assertEquals("您尚未完善资料，不能进行抢单，现在要完善资料？", dialogMessage());
         confirmDialog();
-        assertEquals(PersonalRegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent register = nextStarted();
+        assertEquals(PersonalRegisterActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals(2, register.getIntExtra(main.getString(R.string.idkey_source_page), 0)); // entered from inside the app
     }
 
     @Test
@@ -136,7 +130,7 @@ public class MineJobsTest extends JobTestBase {
 
     @Test
     public void m2_profileShowsDataAndNewAvatarIsCompressedAndUploaded() throws Exception {
-        login();
+        loginDriver();
         PersonalCenterActivity profile = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         assertEquals("陈志强", text(profile, R.id.personal_txt_real_realName));
         assertEquals("男", text(profile, R.id.personal_txt_real_sex));
@@ -150,8 +144,9 @@ public class MineJobsTest extends JobTestBase {
         // the phone's gallery: one 960x600 picture behind a content Uri
         File picture = new File(app.getCacheDir(), "gallery.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(960, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
-        Gallery.path = picture.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        RegisterJobsTest.Images.paths.clear();
+        RegisterJobsTest.Images.paths.add(picture.getAbsolutePath());
+        Robolectric.setupContentProvider(RegisterJobsTest.Images.class, "media");
         final String[] posted = new String[1];
         Object mine = new Object() {
             @Subscriber(tag = "portrait")
@@ -162,7 +157,7 @@ public class MineJobsTest extends JobTestBase {
         EventBus.getDefault().register(mine);
         try {
             shadowOf(profile).receiveResult(pick, Activity.RESULT_OK,
-                    new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+                    new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
             waitFor(() -> posted[0] != null);
         } finally {
             EventBus.getDefault().unregister(mine);
@@ -181,7 +176,7 @@ public class MineJobsTest extends JobTestBase {
 
     @Test
     public void m3_walletShowsServerBalanceOnce() throws Exception {
-        login();
+        loginDriver();
         account().put("wallet", "321.50");
         final int[] posts = new int[1];
         Object listener = new Object() {
@@ -206,7 +201,7 @@ public class MineJobsTest extends JobTestBase {
     /** Without a card every action leads to binding one; without a password, withdrawing leads to setting one. */
     @Test
     public void m3_walletRouting() throws Exception {
-        login();
+        loginDriver();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         drainStarted();
         DriverHelper d = BaseApplication.driverHelper;
@@ -235,7 +230,7 @@ public class MineJobsTest extends JobTestBase {
     @Test
     public void m4_bindCardWithSmsCodeWrongCodeRefused() throws Exception {
         account().put("is_bankbind", "0");
-        login();
+        loginDriver();
         BindingBankActivity bank = Robolectric.buildActivity(BindingBankActivity.class).setup().get();
         type(bank, R.id.binding_edt_name, "陈志强");
         type(bank, R.id.binding_edt_bankNum, "6222020000111122223");
@@ -263,7 +258,7 @@ public class MineJobsTest extends JobTestBase {
     @Test
     public void m5_setWithdrawPasswordWithOwnPhoneAndCode() throws Exception {
         account().put("is_pwdtx", "0");
-        login();
+        loginDriver();
         SettingWithdrawPasswordActivity set = Robolectric.buildActivity(SettingWithdrawPasswordActivity.class).setup().get();
         type(set, R.id.settingWithdraw_edt_name, PHONE);
         click(set, R.id.settingWithdraw_btn_get_verification_code);
@@ -284,7 +279,7 @@ public class MineJobsTest extends JobTestBase {
     @Test
     public void m5_passwordRulesRefusedOnThePhone() throws Exception {
         account().put("is_pwdtx", "0");
-        login();
+        loginDriver();
         SettingWithdrawPasswordActivity set = Robolectric.buildActivity(SettingWithdrawPasswordActivity.class).setup().get();
         type(set, R.id.settingWithdraw_edt_name, "13900000000");
         click(set, R.id.settingWithdraw_btn_get_verification_code);
@@ -335,7 +330,7 @@ public class MineJobsTest extends JobTestBase {
     /** Withdrawal bounds: nothing to submit without amount and password; above the balance refused on the phone. */
     @Test
     public void m6_withdrawalBounds() throws Exception {
-        login();
+        loginDriver();
         ApplyWithdrawActivity apply = Robolectric.buildActivity(ApplyWithdrawActivity.class).setup().get();
         assertFalse(apply.findViewById(R.id.apply_btn_sure).isSelected());
         type(apply, R.id.apply_edt_withdrawSum, "0");
@@ -357,7 +352,7 @@ public class MineJobsTest extends JobTestBase {
 
     @Test
     public void m7_recordsListBillsAndRefreshOnPull() throws Exception {
-        login();
+        loginDriver();
         WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
         ListView list = (ListView) records.findViewById(R.id.withdrawRecord_pullListView);
         waitFor(() -> rows(list).getCount() == 2);
@@ -439,7 +434,7 @@ public class MineJobsTest extends JobTestBase {
 
     @Test
     public void m11_modifyScreenShowsItsModeAndSubmitDoesNothing() throws Exception {
-        login();
+        loginDriver();
         Intent phoneMode = new Intent(app, ModifyNameORPhoneNumActivity.class).putExtra(app.getString(R.string.key_modify_mode), 2);
         Activity phone = Robolectric.buildActivity(ModifyNameORPhoneNumActivity.class, phoneMode).setup().get();
         assertEquals("修改手机号", text(phone, R.id.txt_title_name));
@@ -465,29 +460,9 @@ public class MineJobsTest extends JobTestBase {
         return server.db.getJSONObject("accounts").getJSONObject(PHONE);
     }
 
-    /** Logs in as the app does: user_login at the server, its data parsed into the driver object. */
-    private void login() throws Exception {
-        final String[] data = new String[1];
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put("username", PHONE);
-        params.put("password", "123456");
-        HttpHelper.getHttpUtils(app).sendPostRequest(api("user_login"), params, new HttpCallback() {
-            @Override
-            public void before() {
-            }
-
-            @Override
-            public void response(HttpResponse2 response) {
-                data[0] = (String) response.getData();
-            }
-        });
-        waitFor(() -> data[0] != null);
-        BaseApplication.driverHelper = JSON.parseObject(data[0], DriverHelper.class);
-    }
-
     /** The main screen of a logged-in driver, on the Mine tab. */
     private Activity mineTab() throws Exception {
-        login();
+        loginDriver();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 5; i++) { // let the grab tab's first list load settle
             Thread.sleep(100);
@@ -583,43 +558,6 @@ public class MineJobsTest extends JobTestBase {
         public synchronized void write(byte[] b, int off, int len) {
             console.write(b, off, len);
             copy.write(b, off, len);
-        }
-    }
-
-    /** The phone's media store for the picker's answer: one picture, its file path under _data. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -24,7 +24,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quavalia.digangchedriver.JobTestBase;
@@ -41,7 +40,6 @@ import com.quavalia.digangchedriver.system.activity.TestActivity;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.db.DataBaseUtil;
-import com.quavalia.digangchedriver.system.model.DriverHelper;
 import com.quavalia.digangchedriver.system.util.DownloadConstants;
 import com.quavalia.digangchedriver.system.util.FileUtil;
 
@@ -54,14 +52,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,24 +81,7 @@ public class NewsJobsTest extends JobTestBase {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         BaseApplication.spUtil.putSPValue(app.getString(R.string.key_version_code), 0);
-        relogin();
-    }
-
-    /** Sets the driver from the server's user_login answer, parsed as LoginResponseCallback parses it. */
-    private void relogin() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(api("user_login")).openConnection();
-        c.setDoOutput(true);
-        OutputStream out = c.getOutputStream();
-        out.write(("username=" + DRIVER + "&password=123456").getBytes("UTF-8"));
-        out.close();
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) != -1; ) {
-            body.write(buf, 0, n);
-        }
-        String data = JSON.parseObject(body.toString("UTF-8")).getString("data");
-        BaseApplication.driverHelper = JSON.parseObject(data, DriverHelper.class);
+        loginDriver();
     }
 
     @After
@@ -255,7 +231,7 @@ public class NewsJobsTest extends JobTestBase {
         tap(dialog(), R.id.custom_dialog_btn_1);
         server.db.getJSONObject("version").put("vcode", "2");
         server.db.getJSONObject("version").put("codename", "2.0");
-        relogin();
+        loginDriver();
         settings.findViewById(R.id.setting_rLayout_version).performClick();
         assertEquals("当前新版本为2.0", dialogText(dialog(), R.id.custom_dialog_txt_title));
     }
@@ -352,7 +328,7 @@ public class NewsJobsTest extends JobTestBase {
     @Test
     public void n6MainOffersNewerVersionDownloadsAndInstalls() throws Exception {
         newVersion("2");
-        relogin();
+        loginDriver();
         MainActivity main = start(MainActivity.class, null);
         Dialog offer = dialog();
         assertEquals("当前新版本为2.0", dialogText(offer, R.id.custom_dialog_txt_title));
@@ -400,19 +376,19 @@ public class NewsJobsTest extends JobTestBase {
         // The server names the installed version 3, an older 2 was ignored: nothing to offer.
         BaseApplication.spUtil.putSPValue(key, 2);
         newVersion("3");
-        relogin();
+        loginDriver();
         start(MainActivity.class, null);
         assertNull(dialog());
         // Server 4 over the ignored 2: offered; "ignore" saves 4.
         newVersion("4");
-        relogin();
+        loginDriver();
         start(MainActivity.class, null);
         assertEquals("当前新版本为4.0", dialogText(dialog(), R.id.custom_dialog_txt_title));
         tap(dialog(), R.id.custom_dialog_btn_2);
         assertEquals(4, BaseApplication.spUtil.getSPValue(key, 0));
         // 5 ignored in the settings is not offered by Main either.
         newVersion("5");
-        relogin();
+        loginDriver();
         NewsSettingActivity settings = start(NewsSettingActivity.class, null);
         settings.findViewById(R.id.setting_rLayout_version).performClick();
         assertEquals("当前新版本为5.0", dialogText(dialog(), R.id.custom_dialog_txt_title));

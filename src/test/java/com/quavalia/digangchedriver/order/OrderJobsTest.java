@@ -236,7 +236,7 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals(red, orders.getCurrentTextColor());
     }
 
-    // O2: the grab list shows the server's open orders, kept in DiHkGrabOrder, 10 a page.
+    // O2: the grab list shows the server's open orders, kept in DiHkGrabOrder, 10 a page, to the last page.
     @Test
     public void o2_grabListPagesOfTenFromTheLocalTable() throws Exception {
         MainActivity main = startMain(null);
@@ -259,6 +259,11 @@ public class OrderJobsTest extends JobTestBase {
             numbers.add(row(list, i).getOrder_number());
         }
         assertEquals("no page overlaps or skips a row", 25, numbers.size());
+        // past the last page the list says so and stops asking
+        pullUp(list);
+        final TextView tip = (TextView) list.findViewById(R.id.pull_footer_txt_tip);
+        waitFor(() -> "没有更多了".equals(tip.getText().toString()));
+        assertEquals(25, rows(list));
 
         // a new order at the server: pull down fetches it into the table and shows page one again
         JSONObject fresh = JSON.parseObject(order("DG2400501").toJSONString());
@@ -269,22 +274,6 @@ public class OrderJobsTest extends JobTestBase {
         settle();
         drag(list, 200);
         waitFor(() -> count("DiHkGrabOrder", null) == 26 && rows(list) == 10);
-    }
-
-    // Paging rule: past the last page the list says so and stops asking.
-    @Test
-    public void o2_pastTheLastPageTheListEnds() throws Exception {
-        MainActivity main = startMain(null);
-        final PullToRefreshListView list = listOf(fragment(main, GrabOrderFragment.class));
-        waitFor(() -> rows(list) == 10);
-        pullUp(list);
-        waitFor(() -> rows(list) == 20);
-        pullUp(list);
-        waitFor(() -> rows(list) == 25);
-        pullUp(list);
-        final TextView tip = (TextView) list.findViewById(R.id.pull_footer_txt_tip);
-        waitFor(() -> "没有更多了".equals(tip.getText().toString()));
-        assertEquals(25, rows(list));
     }
 
     // O3: a card opens the detail with the server's data, cached; when the server fails the cache shows; read shading.
@@ -507,6 +496,10 @@ public class OrderJobsTest extends JobTestBase {
             confirm(dialog());
             Intent next = nextStarted();
             assertEquals(c[3], next == null ? null : next.getComponent().getClassName());
+            if (next != null) {
+                // the register screens read where they were entered from: 2 = from inside the app
+                assertEquals(2, next.getIntExtra(app.getString(R.string.idkey_source_page), 0));
+            }
             assertFalse(dialog().isShowing());
         }
         assertEquals(-1, order("DG2400501").getIntValue("step"));

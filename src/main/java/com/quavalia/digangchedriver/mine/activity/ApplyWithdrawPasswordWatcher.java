@@ -1,34 +1,11 @@
 package com.quavalia.digangchedriver.mine.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
  * Re-checks the submit button when the withdrawal password changes.
  */
-class ApplyWithdrawPasswordWatcher implements TextWatcher {
-
-	final ApplyWithdrawActivity activity;
+class ApplyWithdrawPasswordWatcher extends ApplyWithdrawSumWatcher {
 
 	ApplyWithdrawPasswordWatcher(ApplyWithdrawActivity activity){
-		this.activity = activity;
+		super(activity);
 	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start,
-			int count, int after) {
-
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start,
-			int before, int count) {
-		activity.refreshSubmitButton();
-	}
-
 }

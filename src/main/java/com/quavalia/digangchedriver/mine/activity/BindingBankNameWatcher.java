@@ -1,34 +1,18 @@
 package com.quavalia.digangchedriver.mine.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
  * Re-checks the next and get-code buttons when the cardholder name changes.
  */
-class BindingBankNameWatcher implements TextWatcher {
-
-	final BindingBankActivity activity;
+class BindingBankNameWatcher extends BindingBankCodeWatcher {
 
 	BindingBankNameWatcher(BindingBankActivity activity){
-		this.activity = activity;
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start,
-			int count, int after) {
-
+		super(activity);
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start,
 			int before, int count) {
-		activity.refreshNextButton();
+		super.onTextChanged(s, start, before, count);
 		activity.refreshCodeButton();
 	}
 

@@ -1,34 +1,11 @@
 package com.quavalia.digangchedriver.mine.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
  * Re-checks the submit button when the repeated password changes.
  */
-class ConfirmPasswordTextWatcher implements TextWatcher {
-
-	final SettingWithdrawPasswordActivity activity;
+class ConfirmPasswordTextWatcher extends PasswordTextWatcher {
 
 	ConfirmPasswordTextWatcher(SettingWithdrawPasswordActivity activity){
-		this.activity = activity;
+		super(activity);
 	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start,
-			int count, int after) {
-
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start,
-			int before, int count) {
-		activity.updateSubmitButton();
-	}
-
 }

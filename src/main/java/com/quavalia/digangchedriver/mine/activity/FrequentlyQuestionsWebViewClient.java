@@ -3,14 +3,16 @@ package com.quavalia.digangchedriver.mine.activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.quavalia.digangchedriver.system.base.BaseActivity;
+
 /**
  * Keeps the links of the page inside this screen's web view, so Back can step through them.
  */
 class FrequentlyQuestionsWebViewClient extends WebViewClient {
 
-	final FrequentlyQuestionsActivity activity;
+	final BaseActivity activity;
 
-	FrequentlyQuestionsWebViewClient(FrequentlyQuestionsActivity activity) {
+	FrequentlyQuestionsWebViewClient(BaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -27,9 +27,9 @@ class RegisterChoiceListener implements DialogClickListener {
     public void onClick(CustomDialog dialog, int which, Object tag) {
         dialog.dismiss();
         Bundle bundle = new Bundle();
-        // Every target screen receives 2 under the register_action key, whatever the register
-        // type.
-        bundle.putInt(fragment.getString(R.string.register_action), 2);
+        // Every target screen receives 2 (entered from inside the app) under the source page key,
+        // whatever the register type.
+        bundle.putInt(fragment.getString(R.string.idkey_source_page), 2);
         // 1 opens personal, 2 car, and 3 and 5 the update screen. 4, which is under review, and
         // any other value only close the dialog.
         switch (registerType) {

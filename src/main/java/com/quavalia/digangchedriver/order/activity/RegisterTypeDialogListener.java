@@ -23,8 +23,8 @@ class RegisterTypeDialogListener implements DialogClickListener {
     @Override
     public void onClick(CustomDialog dialog, int which, Object customData) {
         Bundle bundle = new Bundle();
-        // Every target screen gets register status 2 under the same key.
-        bundle.putInt(activity.getString(R.string.intent_key_register_status), 2);
+        // Every target screen gets 2 (entered from inside the app) under the source page key.
+        bundle.putInt(activity.getString(R.string.idkey_source_page), 2);
         // Type 1 opens personal and 2 opens car. Types 3 and 5 share the update screen. Any other
         // type opens nothing, but the dialog is still dismissed.
         switch (type) {

@@ -1,25 +1,11 @@
 package com.quavalia.digangchedriver.system.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-class IdNumTextWatcher implements TextWatcher {
-    final PersonalRegisterActivity activity;
+/**
+ * 身份证号输入框：与姓名输入框一样，改动后重新判断"下一步"是否可点
+ */
+class IdNumTextWatcher extends NameTextWatcher {
 
     IdNumTextWatcher(PersonalRegisterActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        activity.showBtnNext();
+        super(activity);
     }
 }

@@ -24,7 +24,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 		// image plus the placeholder is size 2, so 2 more may be picked, reaching three.
 		if (position == activity.imagePaths.size() - 1
 				&& activity.imagePaths.size() < 4
-				&& activity.getString(R.string.add_image_txt).equals(
+				&& activity.getString(R.string.image_grid_add).equals(
 						activity.imagePaths.get(activity.imagePaths.size() - 1))) {
 			DialogUtils.showSelectCustomImageDialog(activity,
 					activity.getString(R.string.dialog_select_image),

@@ -1,25 +1,11 @@
 package com.quavalia.digangchedriver.system.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-class PasswordTextWatcher implements TextWatcher {
-    final PhoneRegisterActivity activity;
+/**
+ * 密码输入框：与验证码输入框一样，改动后重新判断"下一步"是否可点
+ */
+class PasswordTextWatcher extends CodeTextWatcher {
 
     PasswordTextWatcher(PhoneRegisterActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.updateNextButton(activity.registerCheckBox.isChecked());
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
+        super(activity);
     }
 }

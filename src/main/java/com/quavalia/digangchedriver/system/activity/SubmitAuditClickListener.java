@@ -25,7 +25,7 @@ class SubmitAuditClickListener implements View.OnClickListener {
 			// real path, not the add-image placeholder.
 			if (activity.imagePaths.size() == 3
 					&& !activity.imagePaths.get(2).equals(
-							activity.getString(R.string.add_image_txt))) {
+							activity.getString(R.string.image_grid_add))) {
 				activity.progressDialog.setCancelable(true);
 				activity.progressDialog.setCanceledOnTouchOutside(true);
 				activity.progressDialog.setMessage("正在提交审核资料,请耐心等待...");

@@ -13,16 +13,13 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
 import com.quavalia.digangchedriver.JobTestBase;
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.db.DataBaseUtil;
-import com.quavalia.digangchedriver.system.model.DriverHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,13 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -47,26 +38,6 @@ public class ChatJobsTest extends JobTestBase {
     private static final String DRIVER = "13800138000";
     private DataBaseUtil db;
     private ActivityController<OnlineCustomerServiceActivity> screen;
-
-    /** POSTs form fields to the stand-in (backend API or IM server) and gives the envelope. */
-    private static JSONObject post(String url, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        OutputStream out = c.getOutputStream();
-        out.write(form.toString().getBytes("UTF-8"));
-        out.close();
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) != -1; ) {
-            body.write(buf, 0, n);
-        }
-        return JSON.parseObject(body.toString("UTF-8"));
-    }
 
     private String service() {
         return server.db.getJSONObject("service").getString("username");
@@ -79,9 +50,7 @@ public class ChatJobsTest extends JobTestBase {
 
     @Before
     public void login() throws Exception {
-        JSONObject answer = post(api("user_login"),
-                "username", DRIVER, "password", "123456");
-        BaseApplication.driverHelper = JSON.parseObject(answer.getString("data"), DriverHelper.class);
+        loginDriver();
         BaseApplication.spUtil.putSPValue(app.getString(R.string.dgc_username), DRIVER);
         BaseApplication.spUtil.putSPValue(app.getString(R.string.dgc_password), "123456");
         BaseApplication.appFlag = false;

@@ -63,7 +63,7 @@ public class RegisterJobsTest extends JobTestBase {
 
     /** The phone's image library as MediaStore answers it: rows of _id and _data. */
     public static class Images extends ContentProvider {
-        static final List<String> paths = new ArrayList<String>();
+        public static final List<String> paths = new ArrayList<String>();
 
         @Override
         public boolean onCreate() {

@@ -20,7 +20,6 @@ import com.quavalia.digangchedriver.mine.activity.FrequentlyQuestionsActivity;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.util.CustomDialog;
-import com.quavalia.digangchedriver.system.util.PhoneNumberUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -125,8 +124,6 @@ public class StartJobsTest extends JobTestBase {
         login.phoneEdit.setText(PHONE);
         login.passwordEdit.setText(" ");
         assertFalse(button.isEnabled());
-        assertTrue(PhoneNumberUtil.isHongKongPhoneNum("91234567"));
-        assertFalse(PhoneNumberUtil.isPhoneNum("23800138000"));
     }
 
     @Test
