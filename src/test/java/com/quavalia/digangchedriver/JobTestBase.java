@@ -27,6 +27,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
+import com.quavalia.digangchedriver.system.util.DialogUtils;
+
 import standin.server.StandInServer;
 
 /** Each job test runs against a fresh stand-in server on the proxy port that surefire sets. */
@@ -50,6 +52,8 @@ public abstract class JobTestBase {
     public void stopServer() {
         // Run what the screens posted last (a device's looper goes on; Robolectric drops it, e.g. butterknife's re-enable).
         try {
+            // A dialog left in DialogUtils' holder would be dismissed by the next test, after its window's thread is gone.
+            DialogUtils.dismissDialog();
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             server.stop();
