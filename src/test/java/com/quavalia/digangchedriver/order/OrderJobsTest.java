@@ -37,7 +37,6 @@ import com.quavalia.digangchedriver.system.activity.UpDataRegisterActivity;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.db.DataBaseUtil;
-import com.quavalia.digangchedriver.system.model.DriverHelper;
 import com.quavalia.digangchedriver.system.view.pullview.PullToRefreshListView;
 
 import org.junit.After;
@@ -48,11 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -67,19 +61,7 @@ public class OrderJobsTest extends JobTestBase {
 
     @Before
     public void login() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(api("user_login")).openConnection();
-        c.setDoOutput(true);
-        OutputStream out = c.getOutputStream();
-        out.write(("username=" + DRIVER + "&password=123456").getBytes("UTF-8"));
-        out.close();
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) != -1; ) {
-            body.write(buf, 0, n);
-        }
-        String data = JSON.parseObject(body.toString("UTF-8")).getJSONObject("data").toJSONString();
-        BaseApplication.driverHelper = JSON.parseObject(data, DriverHelper.class);
+        loginDriver();
         BaseApplication.orderManager = null;
         // the local tables outlive a test in this JVM: start each job from an empty cache
         db().clear(true, "DiHkGrabOrder");
