@@ -99,7 +99,10 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 Thread.sleep(100);
                 Intent next = shadowOf(app).getNextStartedActivity();
-                if (next != null) {
+                if (next != null && next.getComponent() == null) {
+                    // an implicit intent (a dial, an image pick) leaves the app: print it and stay
+                    System.out.println("intent " + next.getAction() + " " + next.getData());
+                } else if (next != null) {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     current = Robolectric.buildActivity(cls, next).setup().get();
                     System.out.println("started " + cls.getSimpleName());

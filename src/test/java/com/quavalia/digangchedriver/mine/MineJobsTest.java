@@ -425,6 +425,7 @@ public class MineJobsTest extends JobTestBase {
             Platform.ShareParams shared = ShareSDK.getPlatform(platforms[cell]).getLastShare();
             assertEquals("http://www.app.example/index/download", shared.toMap().get("url"));
             assertEquals(main.getString(R.string.share_gui_chuang_yun_app_download_title), shared.toMap().get("title"));
+            assertNotNull("the launcher picture from assets", shared.toMap().get("imageData"));
             assertEquals(answers[cell], ShadowToast.getTextOfLatestToast());
             popup.dismiss();
         }

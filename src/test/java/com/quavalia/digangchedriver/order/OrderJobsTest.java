@@ -126,6 +126,11 @@ public class OrderJobsTest extends JobTestBase {
         return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
     }
 
+    /** The view the list itself lays out for row i. */
+    private static View shown(ListView list, int i) {
+        return list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+    }
+
     private static OrderInfo row(ListView list, int i) {
         return (OrderInfo) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(i);
     }
@@ -247,7 +252,9 @@ public class OrderJobsTest extends JobTestBase {
         waitFor(() -> "没有更多了".equals(tip.getText().toString()));
         assertEquals(25, rows(list));
 
-        // a new order at the server: pull down fetches it into the table and shows page one again
+        // a new order at the server: pull down fetches it into the table and shows page one again,
+        // a read order shaded on the laid-out list
+        db().update(true, "DiHkGrabOrder", new String[]{"grabOrderReadState"}, new String[]{"1"}, "grabOrderId=?", new String[]{"DG2400502"});
         JSONObject fresh = JSON.parseObject(order("DG2400501").toJSONString());
         fresh.put("order_number", "DG2400999");
         fresh.put("created", System.currentTimeMillis() / 1000 + 60);
@@ -256,6 +263,10 @@ public class OrderJobsTest extends JobTestBase {
         settle();
         drag(list, 200);
         waitFor(() -> count("DiHkGrabOrder", null) == 26 && rows(list) == 10);
+        settle();
+        assertEquals("DG2400502", row(list, 1).getOrder_number());
+        assertTrue(shown(list, 1).findViewById(R.id.item_rLayout).isSelected());
+        assertFalse(shown(list, 0).findViewById(R.id.item_rLayout).isSelected());
     }
 
     // O3: a card opens the detail with the server's data, cached; when the server fails the cache shows; read shading.
@@ -276,8 +287,8 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("32km", text(detail, R.id.order_detail_txt_distance));
         assertEquals("王女士", text(detail, R.id.order_detail_txt_contact));
         waitFor(() -> count("DiHKOrderInfo", "order_number=?", "DG2400502") == 1);
-        waitFor(() -> card(list, 1).isSelected());
-        assertFalse(card(list, 0).isSelected());
+        waitFor(() -> card(list, 1).findViewById(R.id.item_rLayout).isSelected());
+        assertFalse(card(list, 0).findViewById(R.id.item_rLayout).isSelected());
 
         // the server fails the next detail request (the order is withdrawn): the cached detail shows
         server.db.getJSONArray("orders").remove(order("DG2400502"));

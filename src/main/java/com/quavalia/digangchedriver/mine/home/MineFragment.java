@@ -206,6 +206,8 @@ public class MineFragment extends BaseFragment {
         // emptied.
         DataBaseUtil dataBaseUtil = DataBaseManager.getOperationDataBaseUtil("dataBase_di_gang_che_driver");
         TaskExecutor.addTask(new ClearCacheTask(this, dataBaseUtil));
+        // with the cache gone, the next login asks neworderlist for every open order again
+        BaseApplication.spUtil.putSPValue(getString(R.string.sp_neworderlist_last_request_time), "0");
     }
 
     /**

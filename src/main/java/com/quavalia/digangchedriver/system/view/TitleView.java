@@ -1,6 +1,7 @@
 package com.quavalia.digangchedriver.system.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -26,6 +27,13 @@ public class TitleView extends RelativeLayout {
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        // a screen whose code sets no title takes it from the layout's android:text
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        CharSequence title = a.getText(0);
+        a.recycle();
+        if (title != null) {
+            setTitle(title.toString());
+        }
     }
 
     public TitleView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -510,6 +510,7 @@ public class RegisterJobsTest extends JobTestBase {
         Intent result = awaitStarted(RegisterResultActivity.class);
 
         RegisterResultActivity r = Robolectric.buildActivity(RegisterResultActivity.class, result).setup().get();
+        assertEquals("司机注册", ((android.widget.TextView) r.findViewById(R.id.txt_title_name)).getText().toString());
         click(r, R.id.registerResult_btn_contact_service);
         CustomDialog call = (CustomDialog) ShadowDialog.getLatestDialog();
         assertTrue(((android.widget.TextView) call.findViewById(R.id.custom_dialog_txt_message)).getText().toString().contains("4008206688"));

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSONObject;
@@ -305,5 +307,12 @@ public class StartJobsTest extends JobTestBase {
         assertEquals("", again.phoneEdit.getText().toString());
         assertEquals("", again.passwordEdit.getText().toString());
         waitFor(() -> grabRows() == 0);
+        // the next login fetches the server's open orders into the emptied grab list again
+        again.phoneEdit.setText(PHONE);
+        again.passwordEdit.setText("123456");
+        again.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> again.isFinishing());
+        ListView list = (ListView) follow(MainActivity.class).findViewById(R.id.unfinished_pull_list_view);
+        waitFor(() -> grabRows() == 25 && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 10);
     }
 }
