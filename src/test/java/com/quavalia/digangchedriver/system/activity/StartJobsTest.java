@@ -60,6 +60,13 @@ public class StartJobsTest extends JobTestBase {
         BaseApplication.spUtil.putSPValue(app.getString(R.string.dgc_password), password);
     }
 
+    /** Types the seeded phone and the password into Login and taps its button. */
+    private static void logIn(LoginActivity login, String password) {
+        login.phoneEdit.setText(PHONE);
+        login.passwordEdit.setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+    }
+
     private JSONObject account() {
         return server.db.getJSONObject("accounts").getJSONObject(PHONE);
     }
@@ -96,9 +103,7 @@ public class StartJobsTest extends JobTestBase {
     public void s2LogInSavesCredentialsAndLogsInToIm() throws Exception {
         BaseApplication.appFlag = false;
         LoginActivity login = open(LoginActivity.class, null);
-        login.phoneEdit.setText(PHONE);
-        login.passwordEdit.setText("wrong1");
-        login.findViewById(R.id.login_btn).performClick();
+        logIn(login, "wrong1");
         waitFor(() -> toast() != null);
         assertEquals("用户名或密码错误", toast());
         assertNull(nextStarted());
@@ -253,9 +258,7 @@ public class StartJobsTest extends JobTestBase {
         waitFor(() -> forgot.isFinishing());
         assertEquals("密码重置成功!", toast());
         LoginActivity login = follow(LoginActivity.class);
-        login.phoneEdit.setText(PHONE);
-        login.passwordEdit.setText("abcdef");
-        login.findViewById(R.id.login_btn).performClick();
+        logIn(login, "abcdef");
         waitFor(() -> login.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -293,9 +296,7 @@ public class StartJobsTest extends JobTestBase {
     @Test
     public void s6LogoutReturnsToAnEmptyLoginAndClearsTheGrabCache() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
-        login.phoneEdit.setText(PHONE);
-        login.passwordEdit.setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        logIn(login, "123456");
         waitFor(() -> login.isFinishing());
         MainActivity main = follow(MainActivity.class);
         waitFor(() -> grabRows() > 0);
@@ -308,9 +309,7 @@ public class StartJobsTest extends JobTestBase {
         assertEquals("", again.passwordEdit.getText().toString());
         waitFor(() -> grabRows() == 0);
         // the next login fetches the server's open orders into the emptied grab list again
-        again.phoneEdit.setText(PHONE);
-        again.passwordEdit.setText("123456");
-        again.findViewById(R.id.login_btn).performClick();
+        logIn(again, "123456");
         waitFor(() -> again.isFinishing());
         ListView list = (ListView) follow(MainActivity.class).findViewById(R.id.unfinished_pull_list_view);
         waitFor(() -> grabRows() == 25 && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 10);
