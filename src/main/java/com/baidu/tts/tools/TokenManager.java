@@ -271,11 +271,12 @@ public class TokenManager {
         this.secretKey = secretKey;
     }
     public void stop(){
-        if(request != null){
+        final HttpPost current = request;
+        if(current != null){
             new Thread(){
                 @Override
                 public void run(){
-                    request.abort();
+                    current.abort();
                     request = null;
                 }
             }.start();

@@ -39,14 +39,20 @@ public class OrderNewsDisplayListAdapter extends BaseConvertAdapter<OrderNews> {
         }
         if (!TextUtils.isEmpty(this.data.get(position).getTitle())) {
             holder.itemTxtTitleName.setText(this.data.get(position).getTitle());
+        } else {
+            holder.itemTxtTitleName.setText("");
         }
         if (!TextUtils.isEmpty(this.data.get(position).getTime())) {
             // time is a decimal string of seconds; times 1000 gives milliseconds, e.g.
             // "1500000000" becomes 1500000000000. Non-numeric text throws NumberFormatException.
             holder.itemTxtTime.setText(StringUtils.formatTime(Long.valueOf(this.data.get(position).getTime()).longValue() * 1000, "yyyy年MM月dd日 HH:mm"));
+        } else {
+            holder.itemTxtTime.setText("");
         }
         if (!TextUtils.isEmpty(this.data.get(position).getContent())) {
             holder.itemTxtContent.setText(this.data.get(position).getContent());
+        } else {
+            holder.itemTxtContent.setText("");
         }
         holder.itemTxtTypeName.setText("订单");
         return convertView;

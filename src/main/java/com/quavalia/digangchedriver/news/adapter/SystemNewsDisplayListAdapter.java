@@ -40,6 +40,8 @@ public class SystemNewsDisplayListAdapter extends BaseConvertAdapter<SystemNews>
         }
         if (!TextUtils.isEmpty(this.data.get(position).getTitle())) {
             holder.itemTxtTitleName.setText(this.data.get(position).getTitle());
+        } else {
+            holder.itemTxtTitleName.setText("");
         }
         if (!TextUtils.isEmpty("" + this.data.get(position).getTime())) {
             // getTime() is in seconds; times 1000 gives milliseconds, e.g. 1500000000 becomes
@@ -48,6 +50,8 @@ public class SystemNewsDisplayListAdapter extends BaseConvertAdapter<SystemNews>
         }
         if (!TextUtils.isEmpty(this.data.get(position).getContent())) {
             holder.itemTxtContent.setText(this.data.get(position).getContent());
+        } else {
+            holder.itemTxtContent.setText("");
         }
         holder.itemTxtTypeName.setText("系统");
         return convertView;

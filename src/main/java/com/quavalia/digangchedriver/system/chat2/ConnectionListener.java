@@ -8,7 +8,7 @@ import com.hyphenate.EMConnectionListener;
 import com.quavalia.digangchedriver.R;
 
 /**
- * context must be an Activity because onDisconnected casts it to post to the UI thread.
+ * context must be an Activity because onConnected and onDisconnected cast it to post to the UI thread.
  */
 public class ConnectionListener implements EMConnectionListener {
     Context context;
@@ -18,8 +18,12 @@ public class ConnectionListener implements EMConnectionListener {
     }
 
     public void onConnected() {
-        // Shows the toast on the calling thread with no thread switch.
-        Toast.makeText(this.context, this.context.getString(R.string.trying_to_login), 0).show();
+        // The SDK calls this on its own thread, so the toast is posted to the UI thread.
+        ((Activity) this.context).runOnUiThread(new Runnable() {
+            public void run() {
+                Toast.makeText(ConnectionListener.this.context, ConnectionListener.this.context.getString(R.string.trying_to_login), 0).show();
+            }
+        });
     }
 
     public void onDisconnected(int error) {

@@ -120,9 +120,18 @@ public class EmClientManager {
         EMClient.getInstance().logout(true, emCallBack);
     }
 
+    /**
+     * Blocks until the worker thread has registered the account, so the result is the real outcome.
+     */
     public boolean register(String userid, String password, Activity activity) {
         this.registerResult = false;
-        new Thread(new RegisterTask(this, userid, password, activity)).start();
+        Thread thread = new Thread(new RegisterTask(this, userid, password, activity));
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return this.registerResult;
     }
 }

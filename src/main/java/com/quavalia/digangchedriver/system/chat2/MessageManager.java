@@ -84,13 +84,15 @@ public class MessageManager {
     }
 
     /**
-     * Marks the conversation read, then the given message, then every conversation. The net effect
-     * is that all conversations end up read.
+     * Marks the conversation read (when userId has one), then the given message, then every
+     * conversation. The net effect is that all conversations end up read.
      */
     public void clearUnReadMessage(String userId, String msgId) {
         EMConversation emConversation = EMClient.getInstance().chatManager().getConversation(userId);
-        emConversation.markAllMessagesAsRead();
-        emConversation.markMessageAsRead(msgId);
+        if (emConversation != null) {
+            emConversation.markAllMessagesAsRead();
+            emConversation.markMessageAsRead(msgId);
+        }
         EMClient.getInstance().chatManager().markAllConversationsAsRead();
     }
 
@@ -124,7 +126,11 @@ public class MessageManager {
     }
 
     public int getAllMsgCount(String userId) {
-        return EMClient.getInstance().chatManager().getConversation(userId).getAllMsgCount();
+        EMConversation emConversation = EMClient.getInstance().chatManager().getConversation(userId);
+        if (emConversation != null) {
+            return emConversation.getAllMsgCount();
+        }
+        return 0;
     }
 
     public void getAllMsgCount(String userId, ResultCallback resultCallback) {
@@ -136,7 +142,11 @@ public class MessageManager {
      * conversation's total instead.
      */
     public int getAllMsgCountFromRAM(String userId) {
-        return EMClient.getInstance().chatManager().getConversation(userId).getAllMessages().size();
+        EMConversation emConversation = EMClient.getInstance().chatManager().getConversation(userId);
+        if (emConversation != null) {
+            return emConversation.getAllMessages().size();
+        }
+        return 0;
     }
 
     public void getAllMsgCountFromRAM(String userId, ResultCallback resultCallback) {
@@ -144,7 +154,11 @@ public class MessageManager {
     }
 
     public int getUnreadMsgCount(String userId) {
-        return EMClient.getInstance().chatManager().getConversation(userId).getUnreadMsgCount();
+        EMConversation emConversation = EMClient.getInstance().chatManager().getConversation(userId);
+        if (emConversation != null) {
+            return emConversation.getUnreadMsgCount();
+        }
+        return 0;
     }
 
     public void getUnreadMsgCount(String userId, ResultCallback resultCallback) {
@@ -161,10 +175,14 @@ public class MessageManager {
 
     /**
      * Pages up to count messages from the local database, starting at startMsgId, into the
-     * in-memory conversation.
+     * in-memory conversation. Returns null when userId has no conversation.
      */
     public List<EMMessage> loadMoreMsgFromDB(String userId, String startMsgId, int count) {
-        return EMClient.getInstance().chatManager().getConversation(userId).loadMoreMsgFromDB(startMsgId, count);
+        EMConversation emConversation = EMClient.getInstance().chatManager().getConversation(userId);
+        if (emConversation != null) {
+            return emConversation.loadMoreMsgFromDB(startMsgId, count);
+        }
+        return null;
     }
 
     public void loadMoreMsgFromDB(String userId, String startMsgId, int count, ResultCallback resultCallback) {
@@ -172,7 +190,10 @@ public class MessageManager {
     }
 
     public void removeMessage(String userId, String msgId) {
-        EMClient.getInstance().chatManager().getConversation(userId).removeMessage(msgId);
+        EMConversation emConversation = EMClient.getInstance().chatManager().getConversation(userId);
+        if (emConversation != null) {
+            emConversation.removeMessage(msgId);
+        }
     }
 
     public void removeMessage(String userId, String msgId, ResultCallback resultCallback) {
@@ -210,9 +231,9 @@ public class MessageManager {
      */
     public void sendFileMessage(String filePath, String userId) {
         EMMessage message = EMMessage.createFileSendMessage(filePath, userId);
-        EMClient.getInstance().chatManager().sendMessage(message);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new FileSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     /**
@@ -222,25 +243,25 @@ public class MessageManager {
     public void sendGroupFileMessage(String filePath, String groupId) {
         EMMessage message = EMMessage.createFileSendMessage(filePath, groupId);
         message.setChatType(ChatType.GroupChat);
-        EMClient.getInstance().chatManager().sendMessage(message);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new GroupFileSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     public void sendGroupImageMessage(String imagePath, boolean originalImage, String groupId) {
         EMMessage message = EMMessage.createImageSendMessage(imagePath, originalImage, groupId);
         message.setChatType(ChatType.GroupChat);
-        EMClient.getInstance().chatManager().sendMessage(message);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new GroupImageSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
-    public void sendGroupLocationMessage(long latitude, long longitude, String locationAddress, String to) {
+    public void sendGroupLocationMessage(double latitude, double longitude, String locationAddress, String to) {
         EMMessage message = EMMessage.createLocationSendMessage(latitude, longitude, locationAddress, to);
         message.setChatType(ChatType.GroupChat);
-        EMClient.getInstance().chatManager().sendMessage(message);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new GroupLocationSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     /**
@@ -253,47 +274,47 @@ public class MessageManager {
         EMCmdMessageBody cmdBody = new EMCmdMessageBody(action);
         cmdMessage.setReceipt(userId);
         cmdMessage.addBody(cmdBody);
-        EMClient.getInstance().chatManager().sendMessage(cmdMessage);
         SendResult sendResult = new SendResult();
         cmdMessage.setMessageStatusCallback(new GroupCommandSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(cmdMessage);
     }
 
     public void sendGroupTextMesage(String content, String groupId) {
         EMMessage message = EMMessage.createTxtSendMessage(content, groupId);
         message.setChatType(ChatType.GroupChat);
-        EMClient.getInstance().chatManager().sendMessage(message);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new GroupTextSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     public void sendGroupVideoSendMesage(String videoPath, String thumbPath, int duration, String groupId) {
         EMMessage message = EMMessage.createVideoSendMessage(videoPath, thumbPath, duration, groupId);
         message.setChatType(ChatType.GroupChat);
-        EMClient.getInstance().chatManager().sendMessage(message);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new GroupVideoSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     public void sendGroupVoiceMesage(String voicePath, int length, String groupId) {
         EMMessage message = EMMessage.createVoiceSendMessage(voicePath, length, groupId);
         message.setChatType(ChatType.GroupChat);
-        EMClient.getInstance().chatManager().sendMessage(message);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new GroupVoiceSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     public void sendImageMessage(String imagePath, boolean originalImage, String userId) {
         EMMessage message = EMMessage.createImageSendMessage(imagePath, originalImage, userId);
-        EMClient.getInstance().chatManager().sendMessage(message);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new ImageSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
-    public void sendLocationMessage(long latitude, long longitude, String locationAddress, String to) {
+    public void sendLocationMessage(double latitude, double longitude, String locationAddress, String to) {
         EMMessage message = EMMessage.createLocationSendMessage(latitude, longitude, locationAddress, to);
-        EMClient.getInstance().chatManager().sendMessage(message);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new LocationSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     /**
@@ -304,31 +325,31 @@ public class MessageManager {
         EMCmdMessageBody cmdBody = new EMCmdMessageBody(action);
         cmdMessage.setReceipt(userId);
         cmdMessage.addBody(cmdBody);
-        EMClient.getInstance().chatManager().sendMessage(cmdMessage);
         SendResult sendResult = new SendResult();
         cmdMessage.setMessageStatusCallback(new CommandSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(cmdMessage);
     }
 
     public void sendTextMessage(String content, String userId) {
         EMMessage message = EMMessage.createTxtSendMessage(content, userId);
-        EMClient.getInstance().chatManager().sendMessage(message);
         message.setChatType(ChatType.Chat);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new TextSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     public void sendVideoSendMesage(String videoPath, String thumbPath, int duration, String userId) {
         EMMessage message = EMMessage.createVideoSendMessage(videoPath, thumbPath, duration, userId);
-        EMClient.getInstance().chatManager().sendMessage(message);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new VideoSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     public void sendVoiceMesage(String voicePath, int length, String userId) {
         EMMessage message = EMMessage.createVoiceSendMessage(voicePath, length, userId);
-        EMClient.getInstance().chatManager().sendMessage(message);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new VoiceSendCallback(this, sendResult));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     /**

@@ -65,6 +65,8 @@ public class SpeechUtil {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				// 拷贝失败时删除不完整的文件，下次启动重新拷贝
+				file.delete();
 			} finally {
 				if (fos != null) {
 					try {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,9 @@ import com.hyphenate.chat.EMClient;
 import com.quavalia.digangchedriver.JobTestBase;
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
+import com.quavalia.digangchedriver.system.chat2.ConnectionListener;
+import com.quavalia.digangchedriver.system.chat2.EmClientManager;
+import com.quavalia.digangchedriver.system.chat2.MessageManager;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.db.DataBaseUtil;
 
@@ -26,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -181,5 +186,36 @@ public class ChatJobsTest extends JobTestBase {
         assertEquals("普通消息", shown(row(chat, 0), R.id.online_lebubble_contentView_object));
         waitFor(() -> saved().startsWith("1:普通消息:"));
         assertEquals(1, saved().split(";").length);
+    }
+
+    /** The IM client's register gives the server's answer; its connect toast, called on the SDK's thread, shows on the UI thread. */
+    @Test
+    public void imRegisterGivesOutcomeAndConnectToastShows() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(EmClientManager.getInstance().register(DRIVER, "123456", screen));
+        final ConnectionListener listener = new ConnectionListener(screen);
+        final Throwable[] failed = new Throwable[1];
+        Thread sdk = new Thread(() -> {
+            try {
+                listener.onConnected();
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        sdk.start();
+        sdk.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, failed[0]);
+        assertEquals(app.getString(R.string.trying_to_login), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Counts and clearing unread for a peer the driver has never written with. */
+    @Test
+    public void countsAndClearingForPeerWithoutConversation() throws Exception {
+        MessageManager messages = MessageManager.getEmChatManageUtil();
+        assertEquals(0, messages.getAllMsgCount("13900139000"));
+        assertEquals(0, messages.getAllMsgCountFromRAM("13900139000"));
+        assertEquals(0, messages.getUnreadMsgCount("13900139000"));
+        messages.clearUnReadMessage("13900139000", "msg1");
     }
 }
