@@ -170,6 +170,12 @@ public class MineJobsTest extends JobTestBase {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(Uri.parse(posted[0]).getPath(), size);
         assertEquals(480, size.outWidth);
+
+        // a pick whose row the gallery no longer has: a failure, nothing uploaded
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2")));
+        assertEquals("头像修改失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals(url, BaseApplication.driverHelper.getHeadurl());
     }
 
     // ------------------------------------------------------------------ M3: wallet
@@ -196,6 +202,22 @@ public class MineJobsTest extends JobTestBase {
         } finally {
             EventBus.getDefault().unregister(listener);
         }
+    }
+
+    /** A process started again on the wallet screens has no driver data yet: they open with nothing filled in. */
+    @Test
+    public void m3_walletScreensOpenWithoutDriverData() throws Exception {
+        BaseApplication.driverHelper = null;
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        assertEquals("￥0.00", text(wallet, R.id.myWallet_txtMyRemainingMoney));
+        ApplyWithdrawActivity apply = Robolectric.buildActivity(ApplyWithdrawActivity.class).setup().get();
+        type(apply, R.id.apply_edt_withdrawSum, "10");
+        type(apply, R.id.apply_edt_password, "654321");
+        assertFalse(apply.findViewById(R.id.apply_btn_sure).isSelected());
+        click(apply, R.id.apply_btn_get_total);
+        assertEquals("10", text(apply, R.id.apply_edt_withdrawSum));
+        FrequentlyQuestionsActivity faq = Robolectric.buildActivity(FrequentlyQuestionsActivity.class).setup().get();
+        assertNull(loadedUrl(faq, R.id.frequently_webView));
     }
 
     /** Without a card every action leads to binding one; without a password, withdrawing leads to setting one. */
@@ -318,13 +340,20 @@ public class MineJobsTest extends JobTestBase {
         assertTrue(apply.findViewById(R.id.apply_btn_sure).isSelected());
         click(apply, R.id.apply_btn_sure);
         waitFor(() -> "提现申请成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("可用余额 ：￥379.5", text(apply, R.id.apply_txt_viableWithdraw_total));
-        assertEquals("余额：￥379.5", text(main, R.id.mine_txt_wallet));
+        assertEquals("可用余额 ：￥379.50", text(apply, R.id.apply_txt_viableWithdraw_total));
+        assertEquals("余额：￥379.50", text(main, R.id.mine_txt_wallet));
         assertEquals("379.50", account().getString("wallet"));
         JSONObject bill = account().getJSONArray("bills").getJSONObject(0);
         assertEquals("120.50", bill.getString("money"));
         assertEquals("1", bill.getString("type"));
         waitFor(() -> "￥379.50".equals(text(wallet, R.id.myWallet_txtMyRemainingMoney)));
+
+        // cents stay exact: 379.50 - 32.09
+        type(apply, R.id.apply_edt_withdrawSum, "32.09");
+        click(apply, R.id.apply_btn_sure);
+        waitFor(() -> "347.41".equals(account().getString("wallet")));
+        waitFor(() -> "可用余额 ：￥347.41".equals(text(apply, R.id.apply_txt_viableWithdraw_total)));
+        assertEquals("347.41", BaseApplication.driverHelper.getWallet());
     }
 
     /** Withdrawal bounds: nothing to submit without amount and password; above the balance refused on the phone. */
@@ -332,6 +361,9 @@ public class MineJobsTest extends JobTestBase {
     public void m6_withdrawalBounds() throws Exception {
         loginDriver();
         ApplyWithdrawActivity apply = Robolectric.buildActivity(ApplyWithdrawActivity.class).setup().get();
+        assertFalse(apply.findViewById(R.id.apply_btn_sure).isSelected());
+        type(apply, R.id.apply_edt_withdrawSum, "."); // the first key of ".5"
+        type(apply, R.id.apply_edt_password, "654321");
         assertFalse(apply.findViewById(R.id.apply_btn_sure).isSelected());
         type(apply, R.id.apply_edt_withdrawSum, "0");
         type(apply, R.id.apply_edt_password, "654321");

@@ -73,6 +73,8 @@ public class ApplyWithdrawActivity extends BaseActivity {
 
 	// 刷新钱包状态
 	final void refreshWalletView(){
+		if(BaseApplication.driverHelper==null)
+			return;
 		// 可用分余额
 		if (!TextUtils.isEmpty(BaseApplication.driverHelper
 				.getWallet())) {
@@ -95,10 +97,12 @@ public class ApplyWithdrawActivity extends BaseActivity {
 	}
 	// 刷新提交申请按钮
 	final void refreshSubmitButton(){
-		if(TextUtils.isEmpty(BaseApplication.driverHelper.getWallet())
+		if(BaseApplication.driverHelper==null
+				|| TextUtils.isEmpty(BaseApplication.driverHelper.getWallet())
 				|| !(Double.valueOf(BaseApplication.driverHelper.getWallet())>0)
 				|| TextUtils.isEmpty(applyEdtPassword.getText().toString().trim())
 				|| TextUtils.isEmpty(applyEdtWithdrawSum.getText().toString().trim())
+				|| ".".equals(applyEdtWithdrawSum.getText().toString().trim()) // 只输入了小数点
 				|| !(Double.valueOf(applyEdtWithdrawSum.getText().toString().trim())>0)){
 			applyBtnSure.setSelected(false);
 			applyBtnSure.setClickable(false);
@@ -145,7 +149,7 @@ public class ApplyWithdrawActivity extends BaseActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.apply_btn_get_total:   // 点击“获取全部”
-			if (!TextUtils.isEmpty(BaseApplication.driverHelper.getWallet())) {
+			if (BaseApplication.driverHelper != null && !TextUtils.isEmpty(BaseApplication.driverHelper.getWallet())) {
 				applyEdtWithdrawSum.setText(BaseApplication.driverHelper.getWallet());
 			}
 			break;

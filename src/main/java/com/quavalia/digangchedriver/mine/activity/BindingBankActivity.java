@@ -186,6 +186,8 @@ public class BindingBankActivity extends BaseActivity {
 		super.onDestroy();
 		if (httpCall != null)
 			httpCall.cancel();
+		if (countdownTimer != null)
+			countdownTimer.cancel(); // 停止倒计时
 		DialogUtils.dismissDialog(); // 释放对话框
 	}
 

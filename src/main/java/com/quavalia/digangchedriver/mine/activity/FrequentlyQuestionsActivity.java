@@ -53,17 +53,17 @@ public class FrequentlyQuestionsActivity extends BaseActivity {
         webSettings.setBuiltInZoomControls(true);
         webView.setWebViewClient(new FrequentlyQuestionsWebViewClient(FrequentlyQuestionsActivity.this));
         if(type == 0){
-            if (!TextUtils.isEmpty(BaseApplication.driverHelper.getQuestion_url())) {
+            if (BaseApplication.driverHelper != null && !TextUtils.isEmpty(BaseApplication.driverHelper.getQuestion_url())) {
                 webView.loadUrl(BaseApplication.driverHelper.getQuestion_url());
             }
         }else if(type == 1){
             titleView.setTitle("关于我们");
-            if (!TextUtils.isEmpty(BaseApplication.driverHelper.getAbout())) {
+            if (BaseApplication.driverHelper != null && !TextUtils.isEmpty(BaseApplication.driverHelper.getAbout())) {
                 webView.loadUrl(BaseApplication.driverHelper.getAbout());
             }
         }else if(type == 2){
             titleView.setTitle("最新活动");
-            if (!TextUtils.isEmpty(BaseApplication.driverHelper.getLoad_url())) {
+            if (BaseApplication.driverHelper != null && !TextUtils.isEmpty(BaseApplication.driverHelper.getLoad_url())) {
                 webView.loadUrl(BaseApplication.driverHelper.getLoad_url());
             }
         }

@@ -84,7 +84,7 @@ public class MyWalletActivity extends BaseActivity {
 
         loadWalletInfo();
 
-        if (!TextUtils.isEmpty(BaseApplication.driverHelper.getWallet())) {
+        if (BaseApplication.driverHelper != null && !TextUtils.isEmpty(BaseApplication.driverHelper.getWallet())) {
             txtMyRemainingMoney.setText("￥" + BaseApplication.driverHelper.getWallet());
         }
 

@@ -18,6 +18,7 @@ import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.bean.HeadInfo;
 import com.quavalia.digangchedriver.system.http.HttpHelper;
 import com.quavalia.digangchedriver.system.util.FileUtil;
+import com.quavalia.digangchedriver.system.util.ToastUtil;
 import com.quavalia.digangchedriver.system.view.CustomImageGridView;
 import com.quavalia.digangchedriver.system.view.TitleView;
 
@@ -170,6 +171,10 @@ public class PersonalCenterActivity extends BaseActivity {
             Uri uri = data.getData();
             imagePath = getFilePathFromUri(this, uri, new String[]{MediaStore.Images.Media.DATA},
                     null, null, null);
+            if (TextUtils.isEmpty(imagePath) || BaseApplication.driverHelper == null) {
+                ToastUtil.show(this, "头像修改失败！");
+                return;
+            }
             String imageName = System.currentTimeMillis() + getString(R.string.image_name);
             imagePath = FileUtil.getImageUtil().compressImage(imagePath, imageName);
 
@@ -188,14 +193,16 @@ public class PersonalCenterActivity extends BaseActivity {
      * @param selection     筛选条件
      * @param selectionArgs 筛选后的参数
      * @param sortOrder     排列方式
-     * @return 绝对路径
+     * @return 绝对路径, 查不到时为null
      */
     public static String getFilePathFromUri(Context context, Uri uri, String[] projection,
                                             String selection, String[] selectionArgs, String sortOrder) {
         Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder);
-        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String filePath = cursor.getString(columnIndex);
+        if (cursor == null) {
+            return null;
+        }
+        int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        String filePath = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
         cursor.close();
         return filePath;
     }

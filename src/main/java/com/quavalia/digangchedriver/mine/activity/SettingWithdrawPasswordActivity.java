@@ -121,6 +121,9 @@ public class SettingWithdrawPasswordActivity extends BaseActivity {
 
     @OnClick({R.id.settingWithdraw_btn_get_verification_code, R.id.settingWithdraw_btn_sure})
     public void onClick(View view) {
+        if (BaseApplication.driverHelper == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.settingWithdraw_btn_get_verification_code:
                 if (isCounting) {
@@ -162,6 +165,9 @@ public class SettingWithdrawPasswordActivity extends BaseActivity {
         super.onDestroy();
         if (httpCall != null) {
             httpCall.cancel();
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
     }
 

@@ -39,14 +39,21 @@ public class WithdrawRecordListAdapter extends BaseConvertAdapter<BillBean> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        // Empty values clear the text, so a reused row never keeps the previous bill's.
         if (!TextUtils.isEmpty(this.data.get(position).getDatetime())) {
             viewHolder.itemTxtTime.setText(this.data.get(position).getDatetime());
+        } else {
+            viewHolder.itemTxtTime.setText("");
         }
         if (!TextUtils.isEmpty(this.data.get(position).getMoney())) {
             viewHolder.itemTxtSum.setText(this.data.get(position).getMoney());
+        } else {
+            viewHolder.itemTxtSum.setText("");
         }
         if (!TextUtils.isEmpty(this.data.get(position).getOrder_number())) {
             viewHolder.itemTxtOrderNum.setText("账单编号：" + this.data.get(position).getOrder_number());
+        } else {
+            viewHolder.itemTxtOrderNum.setText("");
         }
         // Only type "0" counts as income. Any other value, null included, shows as a withdrawal.
         if (TextUtils.equals(this.data.get(position).getType(), "0")) {
