@@ -55,6 +55,15 @@ class GuidingHandler extends Handler {
 						activity.finish();
 					}
 				}
+			} else {
+				// No reg_status in the login data: no gate applies, so on to the advert or Main.
+				if (!TextUtils.isEmpty(BaseApplication.driverHelper.getLoad_img())
+						&& !TextUtils.isEmpty(BaseApplication.driverHelper.getLoad_url())) {
+					ActivityUtils.gotoActivity(activity, AdvertisementActivity.class);
+				} else {
+					ActivityUtils.gotoActivity(activity, MainActivity.class);
+				}
+				activity.finish();
 			}
 			break;
 

@@ -40,7 +40,7 @@ class GuidingHttpCallback implements HttpCallback {
 			String jsonStr = (String) response.getData();
 			if (!StringUtils.isEmpty(jsonStr)) {
 				AdvertisementInfo info = JSON.parseObject(jsonStr, AdvertisementInfo.class);
-				if (BaseApplication.driverHelper != null) {
+				if (info != null && BaseApplication.driverHelper != null) {
 					BaseApplication.driverHelper.setLoad_img(info.getLoad_img());
 					BaseApplication.driverHelper.setLoad_url(info.getLoad_url());
 				}
@@ -56,8 +56,10 @@ class GuidingHttpCallback implements HttpCallback {
 						Bitmap bitmap = ImageLoaderManager.getInstance().loadImageSync(info.getLoad_img(),
 								null, guidingActivity.options);
 						File imageFile = FileUtil.saveBitmapToLocalFile(imageName, bitmap);
-						BaseApplication.spUtil.putSPValue(guidingActivity.getString(R.string.advertisement_file_name), imageName);
-						BaseApplication.spUtil.putSPValue(guidingActivity.getString(R.string.advertisement_file_path), imageFile.getAbsolutePath());
+						if (imageFile != null) {
+							BaseApplication.spUtil.putSPValue(guidingActivity.getString(R.string.advertisement_file_name), imageName);
+							BaseApplication.spUtil.putSPValue(guidingActivity.getString(R.string.advertisement_file_path), imageFile.getAbsolutePath());
+						}
 					}
 				}
 			}

@@ -15,8 +15,8 @@ import com.quavalia.digangchedriver.system.util.KeyboardUtil;
 import java.util.ArrayList;
 
 /**
- * Base for plain activities. onCreate fixes this order: layout, receiver, initView, status bar
- * padding, initData, initListener, registerFilters, then afterInit when extraInitEnabled is set.
+ * Base for plain activities. onCreate fixes this order: layout, receiver (with registerFilters),
+ * initView, status bar padding, initData, initListener, then afterInit when extraInitEnabled is set.
  */
 public abstract class BaseActivity extends Activity {
 
@@ -59,8 +59,9 @@ public abstract class BaseActivity extends Activity {
     ;
 
     protected void registerBroadcast() {
-        // The filter has no actions unless a subclass overrides initIntentFilter to add them.
+        // The filter has no actions unless a subclass adds them in initIntentFilter or registerFilters.
         initIntentFilter();
+        registerFilters(intentFilter);
         receiver = new ActivityReceiver(this);
         this.registerReceiver(receiver, intentFilter);
     }
@@ -100,7 +101,6 @@ public abstract class BaseActivity extends Activity {
         setStatusBarPadding(getContentView(), BaseApplication.isMeizuFlyme, BaseApplication.isMiui, BaseApplication.handSetInfo);
         initData();
         initListener();
-        registerFilters(intentFilter);
         if (BaseApplication.extraInitEnabled)
             afterInit();
     }

@@ -15,8 +15,8 @@ import com.quavalia.digangchedriver.system.util.KeyboardUtil;
 import java.util.ArrayList;
 
 /**
- * AppCompat twin of BaseActivity, with the same onCreate order: layout, receiver, views, padding,
- * data, listeners, filters, afterInit.
+ * AppCompat twin of BaseActivity, with the same onCreate order: layout, receiver (with filters),
+ * views, padding, data, listeners, afterInit.
  */
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
@@ -63,8 +63,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     ;
 
     protected void registerBroadcast() {
-        // The filter starts empty, so subclasses add actions by overriding initIntentFilter.
+        // The filter starts empty, so subclasses add actions by overriding initIntentFilter or registerFilters.
         initIntentFilter();
+        registerFilters(intentFilter);
         receiver = new AppCompatReceiver(this);
         this.registerReceiver(receiver, intentFilter);
     }
@@ -94,7 +95,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         setStatusBarPadding(getContentView(), BaseApplication.isMeizuFlyme, BaseApplication.isMiui, BaseApplication.handSetInfo);
         initData();
         initListener();
-        registerFilters(intentFilter);
         if (BaseApplication.extraInitEnabled)
             afterInit();
     }

@@ -190,6 +190,16 @@ public class StartJobsTest extends JobTestBase {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void laterStartGoesOnWhenTheAdvertImageCannotBeFetched() throws Exception {
+        server.db.getJSONObject("advert").put("load_img", "http://203.0.113.10/Uploads/advert/gone.png");
+        saveLogin("123456");
+        GuidingActivity guide = open(GuidingActivity.class, null);
+        runUntil(() -> guide.isFinishing());
+        assertEquals(AdvertisementActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("", BaseApplication.spUtil.getSPValue(app.getString(R.string.advertisement_file_name), ""));
+    }
+
     /** Starts with the saved login and returns the gate dialog the guide shows. */
     private CustomDialog gate(GuidingActivity[] guide) throws Exception {
         saveLogin("123456");
@@ -235,6 +245,11 @@ public class StartJobsTest extends JobTestBase {
         server.db.remove("advert");
         CustomDialog dialog = gate(guide);
         dialog.findViewById(R.id.custom_dialog_btn_2).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // Login data without a reg_status: no gate, the guide goes on to Main.
+        account().put("reg_status", "");
+        GuidingActivity later = open(GuidingActivity.class, null);
+        runUntil(() -> later.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
