@@ -6,6 +6,7 @@ import com.quavalia.digangchedriver.system.http.HttpCallback;
 import com.quavalia.digangchedriver.system.http.HttpResponse2;
 import com.quavalia.digangchedriver.system.util.LogUtil;
 import com.quavalia.digangchedriver.system.util.StringUtils;
+import com.quavalia.digangchedriver.system.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,8 +28,8 @@ class AuditUploadCallback implements HttpCallback {
 
 	@Override
 	public void response(HttpResponse2 result) {
-		// A failed result is ignored here, leaving the progress dialog showing. On success, the
-		// three saved paths are stored, then message 21 checks input and submits.
+		// A failed result closes the dialog and shows the server's or network's message. On
+		// success, the three saved paths are stored, then message 21 checks input and submits.
 		if (result.isSuccess()) {
 			activity.progressDialog.setMessage("审核资料提交成功！");
 			String content = (String) result.getData();
@@ -39,7 +40,7 @@ class AuditUploadCallback implements HttpCallback {
 			} else {
 				try {
 					// pci1, pci2 and pci3 must all be present; a missing key or malformed JSON is
-					// only logged and the dialog stays open.
+					// logged and closes the dialog, and no registration follows.
 					JSONObject imageObj = new JSONObject(content);
 					JSONObject pciObj1 = imageObj.getJSONObject("pci1");
 					activity.pci1Path = pciObj1.getString("c_savepath");
@@ -54,8 +55,13 @@ class AuditUploadCallback implements HttpCallback {
 				} catch (JSONException e) {
 					LogUtil.logErrorMessage("RegisterDriverActivity===========>"
 							+ e.getMessage());
+					activity.progressDialog.setMessage("数据异常,请重试！");
+					activity.progressDialog.dismiss();
 				}
 			}
+		} else {
+			activity.progressDialog.dismiss();
+			ToastUtil.show(activity, result.getInfo());
 		}
 	}
 }

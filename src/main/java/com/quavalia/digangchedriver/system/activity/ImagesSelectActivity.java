@@ -99,6 +99,7 @@ public class ImagesSelectActivity extends Activity {
                     items.add(item);
                 }
             }
+            cursor.close();
         }
 
         LogUtil.logErrorMessage(" ImagesSelectActivity getLocalImages" + "=========================>"

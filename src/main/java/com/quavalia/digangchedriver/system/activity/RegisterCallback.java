@@ -30,13 +30,11 @@ class RegisterCallback implements HttpCallback {
 	public void response(HttpResponse2 result) {
 		if (result.isSuccess()) { // 注册成功
 			String content = (String) result.getData();
-			// A success with an empty body returns here, leaving the dialog open and the screen
-			// unchanged.
-			if (StringUtils.isEmpty(content)) {
-				return;
+			// A success with an empty body leaves serviceInfo unset and still moves on.
+			if (!StringUtils.isEmpty(content)) {
+				BaseApplication.serviceInfo = JSON.parseObject(content,
+						ServiceInfo.class);
 			}
-			BaseApplication.serviceInfo = JSON.parseObject(content,
-					ServiceInfo.class);
 			ActivityUtils.gotoActivity(activity, RegisterResultActivity.class);
 			activity.finish();
 		} else if (result.getStatus() == 2) { // 账号已经存在

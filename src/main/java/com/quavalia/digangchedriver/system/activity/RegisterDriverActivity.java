@@ -264,7 +264,7 @@ public class RegisterDriverActivity extends BaseActivity {
                             .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                     imageName);
         } else {
-            file = new File(Environment.getDataDirectory(), imageName);
+            file = new File(getFilesDir(), imageName);
         }
         FileOutputStream outputStream = null;
         try {

@@ -73,6 +73,8 @@ public class CarAdapter extends BaseViewHolderAdapter<Car> {
 		// Only the last row turns the bottom divider visible.
 		if (holder.getPosition() == data.size() - 1) {
 			bottomDivider.setVisibility(View.VISIBLE);
+		} else {
+			bottomDivider.setVisibility(View.GONE);
 		}
 		// 设置选中图标
 		if (!bean.isSelected()) {

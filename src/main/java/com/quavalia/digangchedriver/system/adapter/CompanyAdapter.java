@@ -83,6 +83,8 @@ public class CompanyAdapter extends BaseViewHolderAdapter<Company> {
 
 		if (holder.getPosition() == data.size() - 1) {
 			bottomDivider.setVisibility(View.VISIBLE);
+		} else {
+			bottomDivider.setVisibility(View.GONE);
 		}
 
 		// 设置选中图标

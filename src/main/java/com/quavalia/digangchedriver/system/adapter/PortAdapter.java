@@ -71,6 +71,15 @@ public class PortAdapter extends BaseViewHolderAdapter<Port> {
 
 		if (holder.getPosition() == data.size() - 1) {
 			bottomDivider.setVisibility(View.VISIBLE);
+		} else {
+			bottomDivider.setVisibility(View.GONE);
+		}
+
+		// 设置选中图标
+		if (bean.isSelected()) {
+			holder.getView(R.id.item_content_list_img_selected).setVisibility(View.VISIBLE);
+		} else {
+			holder.getView(R.id.item_content_list_img_selected).setVisibility(View.INVISIBLE);
 		}
 
 		// A new listener per bind carries this row's holder.

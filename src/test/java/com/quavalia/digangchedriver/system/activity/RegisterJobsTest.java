@@ -371,6 +371,20 @@ public class RegisterJobsTest extends JobTestBase {
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.item_content_list_img_selected).getVisibility());
     }
 
+    @Test
+    public void r3_rules_aRecycledPortRowShowsTheMarkOfItsNewPort() throws Exception {
+        Intent intent = new Intent(app, RegisterTypeSelectActivity.class).putExtra(app.getString(R.string.data), 1);
+        RegisterTypeSelectActivity picker = Robolectric.buildActivity(RegisterTypeSelectActivity.class, intent).setup().get();
+        final AbsListView list = (AbsListView) picker.findViewById(R.id.type_list_view);
+        settle(() -> list.getChildCount() > 1);
+        list.getChildAt(0).performClick();
+        // The list hands a row that scrolled away to another port, then back to the picked one.
+        View row = picker.portAdapter.getView(1, list.getChildAt(0), list);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.item_content_list_img_selected).getVisibility());
+        row = picker.portAdapter.getView(0, row, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_content_list_img_selected).getVisibility());
+    }
+
     // ------------------------------------------------------------------ R4 vehicle step
 
     @Test
@@ -539,6 +553,13 @@ public class RegisterJobsTest extends JobTestBase {
         click(a, R.id.register_btn_submit_application);
         assertEquals("请选择审核资料!", toast());
         assertFalse(a.progressDialog.isShowing());
+
+        // With three images but no server to take them, the upload fails: the dialog closes and says why.
+        a.imagePaths.set(2, Images.paths.get(2));
+        server.stop();
+        click(a, R.id.register_btn_submit_application);
+        settle(() -> !a.progressDialog.isShowing());
+        assertEquals("网络连接失败，请检查网络后重试", toast());
     }
 
     // ------------------------------------------------------------------ R7 multi-select and preview
