@@ -46,6 +46,7 @@ class GrabOrderHandler extends Handler {
                             fragment.unfinishedPullListView.notData();
                         }
                         fragment.adapter.notifyDataSetChanged();
+                        cursor.close();
                         break;
                     }
                     if (fragment.refreshing) {
@@ -56,6 +57,8 @@ class GrabOrderHandler extends Handler {
                         fragment.unfinishedPullListView.onRefreshCompleteAndAll();
                     else fragment.unfinishedPullListView.notData();
                 }
+                if (msg.obj != null)
+                    ((Cursor) msg.obj).close();
                 break;
         }
     }

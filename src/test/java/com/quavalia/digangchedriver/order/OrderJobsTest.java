@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -47,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -108,6 +111,12 @@ public class OrderJobsTest extends JobTestBase {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
+            }
+            // the order tabs keep their pages in their own manager
+            for (Fragment page : f == null || !f.isAdded() ? new ArrayList<Fragment>() : f.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(page)) {
+                    return cls.cast(page);
+                }
             }
         }
         return null;
@@ -236,6 +245,13 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("航班号：CX149", ((TextView) card.findViewById(R.id.item_grab_txt_fltno)).getText().toString());
         assertEquals(View.VISIBLE, card.findViewById(R.id.item_grab_txt_urgent).getVisibility());
         assertTrue(((TextView) card.findViewById(R.id.item_grab_txt_time)).getText().toString().matches("\\d{4}年\\d\\d月\\d\\d日 \\d\\d:\\d\\d"));
+        // a page read from the table, as the load task hands it to the list, is closed once shown
+        Field handler = GrabOrderFragment.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        Cursor page = db().select("DiHkGrabOrder", new String[]{"grabOrderId", "grabOrderJson", "grabOrderReadState"}, null, null, null, null, null, "0,10");
+        ((Handler) handler.get(fragment(main, GrabOrderFragment.class))).obtainMessage(31, page).sendToTarget();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page.isClosed());
 
         pullUp(list);
         waitFor(() -> rows(list) == 20);
@@ -296,6 +312,23 @@ public class OrderJobsTest extends JobTestBase {
         waitDetail(cached);
         assertEquals("有两件大行李", text(cached, R.id.order_detail_txt_remark));
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    // O3: a new order (type 2, from a message) opens with the pickup countdown and the server's detail.
+    @Test
+    public void o3_newOrderFromAMessage() throws Exception {
+        assign("DG2400505", 0);
+        com.quavalia.digangchedriver.news.model.OrderDetail message = new com.quavalia.digangchedriver.news.model.OrderDetail();
+        message.setOrdernumber("DG2400505");
+        message.setOrder_type("1");
+        message.setUse_time(order("DG2400505").getString("use_time"));
+        Intent i = new Intent(app, OrderFormDetailActivity.class);
+        i.putExtra("intent_new_state_key", 2);
+        i.putExtra("intent_new_order_key", message);
+        OrderFormDetailActivity detail = start(OrderFormDetailActivity.class, i);
+        waitDetail(detail);
+        assertTrue(text(detail, R.id.order_detail_txt_getOrder).matches("距离接乘客时间还有1[34]多个小时"));
+        assertEquals("黄先生", text(detail, R.id.order_detail_txt_contact));
     }
 
     // O4: accepting opens the success screen, leaves the grab list, and Main opens on my orders with it.
@@ -387,6 +420,20 @@ public class OrderJobsTest extends JobTestBase {
             numbers.add(row(whole, n).getOrder_number());
         }
         assertEquals(27, numbers.size());
+
+        // the trips end meanwhile: swiping back to Unfinished, which still shows them, empties it and a pull stays on the list
+        for (Object o : server.db.getJSONArray("orders")) {
+            ((JSONObject) o).put("step", 3);
+        }
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_view_pager);
+        pager.setCurrentItem(1);
+        settle();
+        pager.setCurrentItem(0);
+        final TextView tip = (TextView) unfinished.findViewById(R.id.pull_footer_txt_tip);
+        waitFor(() -> "暂无数据".equals(tip.getText().toString()));
+        drag(unfinished, 200);
+        settle();
+        assertEquals(0, rows(unfinished));
     }
 
     // O6: depart now, arrived, picked up and ended each ask their dialog and move the order on.

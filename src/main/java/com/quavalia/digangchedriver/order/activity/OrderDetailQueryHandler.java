@@ -44,6 +44,7 @@ class OrderDetailQueryHandler extends Handler {
                             }
                         }
                     }
+                    cursor.close();
                 }
                 break;
         }

@@ -39,7 +39,7 @@ class OrderDetailResponseCallback implements HttpCallback {
                     activity.setData(activity.orderDetail);
                 }
                 // The route is loaded only when is_new is exactly "1".
-                if (TextUtils.equals(activity.orderDetail.getIs_new(), "1")) {
+                if (activity.orderDetail != null && TextUtils.equals(activity.orderDetail.getIs_new(), "1")) {
                     activity.loadRouteTask();
                 }
             }

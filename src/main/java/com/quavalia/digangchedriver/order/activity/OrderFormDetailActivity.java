@@ -203,9 +203,9 @@ public class OrderFormDetailActivity extends BaseActivity {
 			passengerText.setCompoundDrawables(null, null, null, null);
 		}
 		passengerText.setText(orderDetail.getPassenger());
-		// Price and distance come from orderInfo, not from the fetched detail, so orderInfo must
-		// be set.
-		if (!TextUtils.isEmpty(orderInfo.getPrice())) {
+		// Price and distance come from orderInfo, not from the fetched detail, so type 2, which
+		// has no orderInfo, leaves them empty.
+		if (orderInfo != null && !TextUtils.isEmpty(orderInfo.getPrice())) {
 			priceText.setText("￥" + orderInfo.getPrice());
 			// The span covers the whole text, so both the "￥" sign and the amount are shown in
 			// red.
@@ -214,7 +214,9 @@ public class OrderFormDetailActivity extends BaseActivity {
 			priceText.setText(style);
 
 		}
-		distanceText.setText(orderInfo.getDistrance() + "km");
+		if (orderInfo != null) {
+			distanceText.setText(orderInfo.getDistrance() + "km");
+		}
 		countText.setText(orderDetail.getCount());
 		if (TextUtils.isEmpty(orderDetail.getNote())) {
 			noteText.setText("无");
@@ -425,8 +427,9 @@ public class OrderFormDetailActivity extends BaseActivity {
 		} else {
 			switch (state) {
 				case 0:
-					// Needs orderInfo. This is the same countdown as type 9 state 1.
-					useTime = Long.valueOf(orderInfo.getUse_time()) * 1000l;
+					// Type 2 has no orderInfo and takes the pickup time from newOrder. This is the
+					// same countdown as type 9 state 1.
+					useTime = Long.valueOf(orderType == 2 ? newOrder.getUse_time() : orderInfo.getUse_time()) * 1000l;
 					long nowLong = System.currentTimeMillis();
 					hoursLeft = (int) ((useTime - nowLong) / 1000l / 60l) / 60; // 计算时间差
 					if (hoursLeft >= 3 && !departureDelayed) { // 时间差不少于3小时
@@ -579,10 +582,9 @@ public class OrderFormDetailActivity extends BaseActivity {
 				if (orderType == 9) {
 					if (BaseApplication.ttsAuthInfo != null && BaseApplication.ttsAuthInfo.isSuccess()) {
 						SpeechUtil.getSpeechUtil().speak("行程结束");
-						// These fragment refresh events are sent only inside the speech check.
-						eventBus.post(0, "unFinishedFragment");
-						eventBus.post(2, "wholeFragment");
 					}
+					eventBus.post(0, "unFinishedFragment");
+					eventBus.post(1, "wholeFragment");
 				}
 				showFinishTripDialog(); // 结束订单, 弹出"结束行程"对话框
 				break;

@@ -47,7 +47,7 @@ public class OrderTabsFragment extends BaseFragment {
 		fragments.add(new WholeOrderFragment());
 
 		OrderPagerAdapter orderPagerAdapter = new OrderPagerAdapter(
-				getActivity().getSupportFragmentManager(), fragments,
+				getChildFragmentManager(), fragments,
 				tabTitles);
 
 		viewPager.setAdapter(orderPagerAdapter);

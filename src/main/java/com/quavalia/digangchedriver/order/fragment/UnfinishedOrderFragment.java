@@ -86,6 +86,7 @@ public class UnfinishedOrderFragment extends BaseFragment implements
 		if (position == 0) {
 			page = 1;
 			orders.clear();
+			adapter.notifyDataSetChanged();
 			requestOrders(true);
 		}
 	}
