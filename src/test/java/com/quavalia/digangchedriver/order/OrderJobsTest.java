@@ -29,6 +29,7 @@ import com.quavalia.digangchedriver.grab.GrabOrderFragment;
 import com.quavalia.digangchedriver.order.activity.AdditionalChargesActivity;
 import com.quavalia.digangchedriver.order.activity.GrabOrderSuccessOrFailActivity;
 import com.quavalia.digangchedriver.order.activity.OrderFormDetailActivity;
+import com.quavalia.digangchedriver.order.fragment.OrderTabsFragment;
 import com.quavalia.digangchedriver.order.fragment.UnfinishedOrderFragment;
 import com.quavalia.digangchedriver.order.fragment.WholeOrderFragment;
 import com.quavalia.digangchedriver.order.model.OrderInfo;
@@ -434,6 +435,23 @@ public class OrderJobsTest extends JobTestBase {
         drag(unfinished, 200);
         settle();
         assertEquals(0, rows(unfinished));
+    }
+
+    // O5: once Main is recreated (e.g. the phone turned), the order tabs shown still hold both pages.
+    @Test
+    public void o5_orderPagesAfterRecreation() throws Exception {
+        Intent i = new Intent(app, MainActivity.class);
+        i.putExtra(app.getString(R.string.KEY_TAB_INDEX), app.getString(R.string.KEY_TAB_INDEX));
+        MainActivity main = startMain(i);
+        final PullToRefreshListView unfinished = listOf(fragment(main, UnfinishedOrderFragment.class));
+        waitFor(() -> rows(unfinished) > 0);
+        controllers.get(0).recreate();
+        settle();
+        for (Fragment f : ((MainActivity) controllers.get(0).get()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderTabsFragment) {
+                assertEquals(2, ((ViewPager) f.getView().findViewById(R.id.main_view_pager)).getChildCount());
+            }
+        }
     }
 
     // O6: depart now, arrived, picked up and ended each ask their dialog and move the order on.
