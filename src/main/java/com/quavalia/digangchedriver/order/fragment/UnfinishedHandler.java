@@ -24,7 +24,7 @@ class UnfinishedHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 51:
-			if (msg.obj != null) {
+			if (msg.obj != null && fragment.isAdded()) { // a screen closed meanwhile (e.g. turned) takes no answer
 				HttpResponse2 response = (HttpResponse2) msg.obj;
 				fragment.listView.onRefreshComplete();
 				if (response.isSuccess()) {
