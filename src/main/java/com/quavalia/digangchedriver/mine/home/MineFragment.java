@@ -46,7 +46,6 @@ public class MineFragment extends BaseFragment {
     TextView phoneText;
     private Button logoutButton;
     private GridSharePopup sharePopup;
-    private View rootView2;
     private EventBus eventBus;
 
     @Override
@@ -56,8 +55,7 @@ public class MineFragment extends BaseFragment {
         Fresco.initialize(getActivity());
         // attachToRoot is false because the returned view is attached by the caller; passing true
         // would add it to the container twice.
-        rootView2 = inflater.inflate(R.layout.fragment_mine_lay, container, false);
-        return rootView2;
+        return inflater.inflate(R.layout.fragment_mine_lay, container, false);
     }
 
     @Override
@@ -172,7 +170,7 @@ public class MineFragment extends BaseFragment {
      * poster's exactly.
      */
     @Subscriber(tag = "portrait")
-    public void getEnentData(String string){
+    public void getEventData(String string){
         Uri uri = Uri.parse(string);
         avatarView.setImageURI(uri);
     }
