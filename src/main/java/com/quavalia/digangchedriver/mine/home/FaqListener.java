@@ -23,7 +23,7 @@ class FaqListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // Passes type 0 to FrequentlyQuestionsActivity; FaqSecondListener opens the same screen
+        // Passes type 0 to FrequentlyQuestionsActivity; AboutUsListener opens the same screen
         // with 1, and that value is the only difference.
         Bundle bundle = new Bundle();
         bundle.putInt(fragment.getString(R.string.frequently_questions_type), 0);

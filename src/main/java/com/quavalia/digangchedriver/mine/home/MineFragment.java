@@ -40,8 +40,8 @@ public class MineFragment extends BaseFragment {
 
     private SimpleDraweeView avatarView;
     private RelativeLayout checkOrderLayout, phoneLayout,
-            customerServiceLayout, faqLayout, grabOrderLayout,
-            faqSecondLayout, shareAnchorLayout, newsSettingLayout, walletLayout;
+            customerServiceLayout, faqLayout, headerLayout,
+            aboutUsLayout, shareAnchorLayout, newsSettingLayout, walletLayout;
     private TextView nameText, accountText,auditStatusText,balanceText;
     TextView phoneText;
     private Button logoutButton;
@@ -125,9 +125,9 @@ public class MineFragment extends BaseFragment {
         phoneText = (TextView) view.findViewById(R.id.mine_txt_customer_hotline_num);
         customerServiceLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_online);
         faqLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_frequently_questions);
-        grabOrderLayout = (RelativeLayout) view.findViewById(R.id.mine_rl_header);
+        headerLayout = (RelativeLayout) view.findViewById(R.id.mine_rl_header);
         walletLayout = (RelativeLayout) view.findViewById(R.id.ll_bill_detail);
-        faqSecondLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_aboutUs);
+        aboutUsLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_aboutUs);
         shareAnchorLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_share);
         newsSettingLayout = (RelativeLayout) view.findViewById(R.id.mine_rLayout_Setting);
         nameText = (TextView) view.findViewById(R.id.mine_txt_name);
@@ -146,11 +146,11 @@ public class MineFragment extends BaseFragment {
         checkOrderLayout.setOnClickListener(new CheckOrderListener(this));
         phoneLayout.setOnClickListener(new CallPhoneListener(this));
         customerServiceLayout.setOnClickListener(new CustomerServiceListener(this));
-        grabOrderLayout.setOnClickListener(new GrabOrderListener(this));
+        headerLayout.setOnClickListener(new PersonalCenterListener(this));
         faqLayout.setOnClickListener(new FaqListener(this));
         logoutButton.setOnClickListener(new LogoutListener(this));
         newsSettingLayout.setOnClickListener(new NewsSettingListener(this));
-        faqSecondLayout.setOnClickListener(new FaqSecondListener(this));
+        aboutUsLayout.setOnClickListener(new AboutUsListener(this));
         shareAnchorLayout.setOnClickListener(new ShareClickListener(this));
         walletLayout.setOnClickListener(new WalletClickListener(this));
     }

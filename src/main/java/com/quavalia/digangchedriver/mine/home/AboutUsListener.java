@@ -7,11 +7,11 @@ import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.mine.activity.FrequentlyQuestionsActivity;
 import com.quavalia.digangchedriver.system.util.ActivityUtils;
 
-class FaqSecondListener implements View.OnClickListener {
+class AboutUsListener implements View.OnClickListener {
 
     final MineFragment fragment;
 
-    FaqSecondListener(MineFragment fragment) {
+    AboutUsListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 

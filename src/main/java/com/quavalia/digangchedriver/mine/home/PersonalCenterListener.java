@@ -7,11 +7,11 @@ import com.quavalia.digangchedriver.mine.activity.PersonalCenterActivity;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.util.ActivityUtils;
 
-class GrabOrderListener implements View.OnClickListener {
+class PersonalCenterListener implements View.OnClickListener {
 
     final MineFragment fragment;
 
-    GrabOrderListener(MineFragment fragment) {
+    PersonalCenterListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -32,8 +32,8 @@ class GrabOrderListener implements View.OnClickListener {
                 default:
                     // status must also be numeric, since null or empty throws. Codes 4 and 5 go to
                     // RegisterChoiceListener: 4 only closes, 5 opens the update screen.
-                    int status1 = Integer.valueOf(BaseApplication.driverHelper.getStatus());
-                    switch (status1) {
+                    int auditStatus = Integer.valueOf(BaseApplication.driverHelper.getStatus());
+                    switch (auditStatus) {
                         case 0://审核中
                             fragment.showPromptDialog(4, "您的资料正在审核中，请耐心等待!");
                             break;
