@@ -41,9 +41,9 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
     ArrayList<MessageBean> messages;
     MessageListAdapter adapter;
     RelativeLayout rootLayout;
-    int firstVisibleIndex;
-    int lastVisibleIndex;
-    View decorView;
+    int keyboardHeight;
+    int statusBarHeight;
+    View keyboardSpacer;
     DataBaseUtil dataBaseUtil;
     MessageManager chatManageUtil;
     String username;
@@ -113,7 +113,7 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
         etInput = (EditText) findViewById(R.id.customer_service_edt_sent_message);
         btnSend = (Button) findViewById(R.id.customer_service_btn_send);
         rootLayout = (RelativeLayout) findViewById(R.id.online_service_rLayout);
-        decorView = findViewById(R.id.online_service_rLayout_hide);
+        keyboardSpacer = findViewById(R.id.online_service_rLayout_hide);
 
     }
 
