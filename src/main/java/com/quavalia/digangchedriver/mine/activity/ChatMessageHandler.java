@@ -3,7 +3,6 @@ package com.quavalia.digangchedriver.mine.activity;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.mine.model.MessageBean;
@@ -63,7 +62,7 @@ class ChatMessageHandler extends Handler {
 						activity.messages.addAll(tempMessages);
 						activity.adapter.notifyDataSetChanged();
 					}
-					((ListView)activity.listView.getRefreshableView()).setSelection(activity.messages.size() - 1);
+					activity.listView.getRefreshableView().setSelection(activity.messages.size() - 1);
 				}else{//没有记录了，说明加完了
 					activity.loaded = true;//不用再加载了
 					activity.listView.setPullToRefreshEnabled(false);

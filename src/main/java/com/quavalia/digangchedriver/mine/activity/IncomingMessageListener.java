@@ -1,7 +1,5 @@
 package com.quavalia.digangchedriver.mine.activity;
 
-import android.widget.ListView;
-
 import com.quavalia.digangchedriver.mine.model.MessageBean;
 import com.quavalia.digangchedriver.system.chat.MyMessageListener;
 
@@ -21,7 +19,7 @@ class IncomingMessageListener implements MyMessageListener {
 	public void onMyListener(Object message) {
 		activity.messages.add((MessageBean) message);
 		activity.adapter.setData(activity.messages);
-		((ListView)activity.listView.getRefreshableView()).setSelection(activity.messages.size() - 1);
+		activity.listView.getRefreshableView().setSelection(activity.messages.size() - 1);
 	}
 
 }

@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 /**
  * Detects the soft keyboard on each layout pass by comparing the root view height with the visible
@@ -49,7 +48,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
 		if (visibleRatio < 0.8) {// 说明键盘弹出
 			activity.keyboardHeight = activity.keyboardHeight - 25;
 			activity.keyboardSpacer.setVisibility(View.VISIBLE);
-			((ListView)activity.listView.getRefreshableView()).setSelection(activity.messages.size() - 1);
+			activity.listView.getRefreshableView().setSelection(activity.messages.size() - 1);
 		} else {
 			activity.keyboardSpacer.setVisibility(View.GONE);
 		}

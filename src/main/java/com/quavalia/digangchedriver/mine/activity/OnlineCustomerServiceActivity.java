@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -132,7 +131,7 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
         titleView.setTitle(getString(R.string.online_customer_service));
         listView.setMode(1);
         adapter = new MessageListAdapter(OnlineCustomerServiceActivity.this, messages, R.layout.row_msg, etInput);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
         prepareChatAccount();
 

@@ -20,9 +20,9 @@ class SendMessageClickListener implements View.OnClickListener {
 		// non-empty; otherwise the click does nothing.
 		if (BaseApplication.driverHelper != null
 				&& !TextUtils.isEmpty(BaseApplication.driverHelper
-						.getHuanxin_msg())&&!StringUtils.isEmpty(activity.etInput.getText().toString().toString())) {
+						.getHuanxin_msg())&&!StringUtils.isEmpty(activity.etInput.getText().toString())) {
 			activity.chatManageUtil.sendTextMessage(activity.etInput.getText()
-					.toString().toString(), BaseApplication.driverHelper.getHuanxin_msg()
+					.toString(), BaseApplication.driverHelper.getHuanxin_msg()
 					.trim());
 		}
 	}

@@ -33,7 +33,7 @@ class SendResultListener implements SendResultCallback {
 		if (sendResult.isSendSuccessfully()) {
 			MessageBean message = new MessageBean();
 			message.setMessageType("2");
-			message.setMessageContent(activity.etInput.getText().toString()
+			message.setMessageContent(activity.etInput.getText()
 					.toString());
 			// The last listed message's time overrides the stored preference; Long.valueOf throws
 			// if that time is not numeric.

@@ -3,7 +3,6 @@ package com.quavalia.digangchedriver.mine.activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -66,7 +65,7 @@ public class WithdrawRecordActivity extends BaseActivity implements OnPullRefres
         records = new ArrayList<>();
         loadRecords();
         recordAdapter = new WithdrawRecordListAdapter(this, records);
-        ((ListView) withdrawRecordPullListView.getRefreshableView()).setAdapter(recordAdapter);
+        withdrawRecordPullListView.getRefreshableView().setAdapter(recordAdapter);
 
     }
 
