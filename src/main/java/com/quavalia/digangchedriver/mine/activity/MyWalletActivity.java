@@ -61,7 +61,7 @@ public class MyWalletActivity extends BaseActivity {
         } else {
             return;
         }
-        httpCall = HttpHelper.getHttpUtils(this).sendPostRequest("http://203.0.113.11/index.php/Mobile/Service/api?service=wallet", params, new MyWalletWithdrawCallback(MyWalletActivity.this));
+        httpCall = HttpHelper.getHttpUtils(this).sendPostRequest("http://203.0.113.11/index.php/Mobile/Service/api?service=wallet", params, new MyWalletBalanceCallback(MyWalletActivity.this));
 
     }
 

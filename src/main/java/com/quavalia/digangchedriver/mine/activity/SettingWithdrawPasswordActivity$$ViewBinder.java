@@ -17,7 +17,7 @@ public class SettingWithdrawPasswordActivity$$ViewBinder<T extends com.quavalia.
     view = finder.findRequiredView(source, 2131558722, "field 'settingWithdrawBtnGetVerificationCode' and method 'onClick'");
     target.settingWithdrawBtnGetVerificationCode = finder.castView(view, 2131558722, "field 'settingWithdrawBtnGetVerificationCode'");
     view.setOnClickListener(
-      new WithdrawPasswordFirstClickListener(this, target));
+      new WithdrawPasswordGetCodeClickListener(this, target));
     view = finder.findRequiredView(source, 2131558723, "field 'settingWithdrawEdtPassword2'");
     target.settingWithdrawEdtPassword2 = finder.castView(view, 2131558723, "field 'settingWithdrawEdtPassword2'");
     view = finder.findRequiredView(source, 2131558724, "field 'settingWithdrawEdtPassword'");
@@ -25,7 +25,7 @@ public class SettingWithdrawPasswordActivity$$ViewBinder<T extends com.quavalia.
     view = finder.findRequiredView(source, 2131558725, "field 'settingWithdrawBtnSure' and method 'onClick'");
     target.settingWithdrawBtnSure = finder.castView(view, 2131558725, "field 'settingWithdrawBtnSure'");
     view.setOnClickListener(
-      new WithdrawPasswordSecondClickListener(this, target));
+      new WithdrawPasswordSureClickListener(this, target));
     view = finder.findRequiredView(source, 2131558520, "field 'parentLayout'");
     target.parentLayout = finder.castView(view, 2131558520, "field 'parentLayout'");
   }

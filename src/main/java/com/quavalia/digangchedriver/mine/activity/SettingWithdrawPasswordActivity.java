@@ -107,7 +107,7 @@ public class SettingWithdrawPasswordActivity extends BaseActivity {
     @Override
     protected void initListener() {
         backButton.setOnClickListener(new WithdrawPasswordFinishListener(this));
-        settingWithdrawEdtBankNum.addTextChangedListener(new BankNumTextWatcher(this));
+        settingWithdrawEdtBankNum.addTextChangedListener(new VerificationCodeTextWatcher(this));
         settingWithdrawEdtName.addTextChangedListener(new PhoneTextWatcher(this));
         settingWithdrawEdtPassword.addTextChangedListener(new PasswordTextWatcher(this));
         settingWithdrawEdtPassword2.addTextChangedListener(new ConfirmPasswordTextWatcher(this));

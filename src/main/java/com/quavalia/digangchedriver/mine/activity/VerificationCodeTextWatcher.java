@@ -3,9 +3,9 @@ package com.quavalia.digangchedriver.mine.activity;
 /**
  * Re-checks the submit button when the verification code changes.
  */
-class BankNumTextWatcher extends PasswordTextWatcher {
+class VerificationCodeTextWatcher extends PasswordTextWatcher {
 
-	BankNumTextWatcher(SettingWithdrawPasswordActivity activity){
+	VerificationCodeTextWatcher(SettingWithdrawPasswordActivity activity){
 		super(activity);
 	}
 }

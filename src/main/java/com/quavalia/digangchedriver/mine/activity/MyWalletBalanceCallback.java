@@ -8,11 +8,11 @@ import com.quavalia.digangchedriver.system.http.HttpResponse2;
  * Answer of service=wallet: stores the returned balance and shows it after a fullwidth yuan sign.
  * Failures leave everything unchanged.
  */
-class MyWalletWithdrawCallback implements HttpCallback {
+class MyWalletBalanceCallback implements HttpCallback {
 
 	final MyWalletActivity activity;
 	
-	MyWalletWithdrawCallback(MyWalletActivity activity){
+	MyWalletBalanceCallback(MyWalletActivity activity){
 		this.activity = activity;
 	}
 	

@@ -7,21 +7,21 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks to the activity's onClick. The stored binder is not used here.
  */
-class WithdrawPasswordSecondClickListener extends DebouncingOnClickListener {
+class WithdrawPasswordGetCodeClickListener extends DebouncingOnClickListener {
 
 	final SettingWithdrawPasswordActivity$$ViewBinder binder;
 	final SettingWithdrawPasswordActivity activity;
-
-	WithdrawPasswordSecondClickListener(
+	
+	WithdrawPasswordGetCodeClickListener(
 			SettingWithdrawPasswordActivity$$ViewBinder viewBinder,
-			SettingWithdrawPasswordActivity activity) {
+			SettingWithdrawPasswordActivity activity){
 		this.binder = viewBinder;
 		this.activity = activity;
 	}
-
+	
 	@Override
-	public void doClick(View v) {
-		activity.onClick(v);
+	public void doClick(View view) {
+		activity.onClick(view);
 	}
 
 }
