@@ -133,7 +133,7 @@ public class BindingBankActivity extends BaseActivity {
 			submitBinding();
 			break;
 		case R.id.binding_btn_get_verification_code: // 获取验证码
-			if (!isCounting && !isCounting) {
+			if (!isCounting) {
 				countdownTimer = new Timer();
 				countdownTimer
 						.schedule(new BindingBankCountdownTask(this), 0, 1000);

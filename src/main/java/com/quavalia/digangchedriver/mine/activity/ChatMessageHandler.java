@@ -48,10 +48,10 @@ class ChatMessageHandler extends Handler {
 						tempMessage.setMessageContent(tempCursor.getString(tempCursor.getColumnIndex("messageContent")));
 						tempMessage.setMessageType(tempCursor.getString(tempCursor.getColumnIndex("messageType")));
 						tempMessage.setMessageTime(tempCursor.getString(tempCursor.getColumnIndex("messageTime")));
-						String isNeed_temp = tempCursor.getString(tempCursor.getColumnIndex("isNeed"));
+						String isNeed = tempCursor.getString(tempCursor.getColumnIndex("isNeed"));
 						// Any value other than "0" counts as true, which matches SaveMessageTask
 						// writing only "0" or "1".
-						if(isNeed_temp.equals("0")){
+						if(isNeed.equals("0")){
 							tempMessage.setIsNeed(false);
 						}else{
 							tempMessage.setIsNeed(true);

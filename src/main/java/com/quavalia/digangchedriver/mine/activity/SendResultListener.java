@@ -40,8 +40,7 @@ class SendResultListener implements SendResultCallback {
 			if (activity.messages.size() > 0) {
 				MessageBean messageBean = activity.messages
 						.get(activity.messages.size() - 1);
-				String tempLastTime = messageBean.getMessageTime();
-				activity.lastLoadTime = Long.valueOf(tempLastTime);
+				activity.lastLoadTime = Long.valueOf(messageBean.getMessageTime());
 			}
 
 			long currentTime = System.currentTimeMillis();

@@ -26,7 +26,6 @@ import java.util.List;
  */
 public class MessageListAdapter extends  BaseViewHolderAdapter<MessageBean>{
     private List<MessageBean> messages;
-    private Context context3;
     private SimpleDraweeView rightAvatar;
     private SimpleDraweeView leftAvatar ;
     private TextView leftText;
@@ -40,7 +39,6 @@ public class MessageListAdapter extends  BaseViewHolderAdapter<MessageBean>{
     public MessageListAdapter(Context context, List<MessageBean> list, int layoutId,EditText input) {
         super(context, list, layoutId);
         this.messages=list;
-        this.context3=context;
         this.inputEditText=input;
     }
 
