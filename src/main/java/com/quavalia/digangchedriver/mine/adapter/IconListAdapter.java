@@ -23,12 +23,12 @@ public class IconListAdapter extends   BaseViewHolderAdapter<IconBean>{
     }
 
     @Override
-    public void convert(ViewHolder holder, IconBean s) {
+    public void convert(ViewHolder holder, IconBean iconBean) {
         nameText=holder.getView(R.id.item_txt_icon);
         iconView=holder.getView(R.id.item_img_icon);
-        nameText.setText(s.getIconName());
+        nameText.setText(iconBean.getIconName());
         // The icon id must be a drawable resource id, since it goes straight to setImageResource.
-        iconView.setImageResource(s.getIconId());
+        iconView.setImageResource(iconBean.getIconId());
     }
 
 

@@ -18,9 +18,9 @@ class CallPhoneListener implements View.OnClickListener {
     public void onClick(View view) {
         // The number is the trimmed text of phoneText: the service tel from initData, or the
         // layout default if none was set.
-        String string = String.format(fragment.getString(R.string.additional_charges_dialog_message_for_fully),
+        String message = String.format(fragment.getString(R.string.additional_charges_dialog_message_for_fully),
                 fragment.phoneText.getText().toString().trim());
         DialogUtils.showCallPhoneDialog(fragment.getActivity(), fragment.getString(R.string.additional_charges_dialog_message_phone_title),
-                string, fragment.phoneText.getText().toString().trim());
+                message, fragment.phoneText.getText().toString().trim());
     }
 }
