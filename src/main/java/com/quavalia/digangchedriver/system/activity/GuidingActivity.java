@@ -38,7 +38,7 @@ public class GuidingActivity extends BaseActivity{
 
     Handler handler = new GuidingHandler(this);
 
-    final void loginRemote(){
+    final void loginChat(){
         EmClientManager.getInstance().login(BaseApplication.driverHelper.getUsername(), BaseApplication.spUtil.getSPValue(getString(R.string.dgc_password), ""), new ImLoginCallback(this));
     }
 

@@ -21,7 +21,7 @@ class GuidingHandler extends Handler {
 		int reg_status;
 		switch (msg.what) {
 		case 21:
-			activity.loginRemote();
+			activity.loginChat();
 			activity.setJPushAlias();
 			if (!TextUtils.isEmpty(BaseApplication.driverHelper.getReg_status())) {
 				reg_status = Integer.valueOf(BaseApplication.driverHelper

@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    final void login2() {
+    final void login() {
         HashMap<String, String> params = new HashMap<>();
         params.put("username", phoneEdit.getText().toString().trim());
         params.put("password", passwordEdit.getText().toString().trim());
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
                 phoneEdit.getText().toString().trim(), tagSet, new LoginTagAliasCallback(this));
     }
 
-    final void autoLogin() {
+    final void loginChat() {
         EmClientManager.getInstance().login(BaseApplication.driverHelper.getUsername(),
                         BaseApplication.spUtil.getSPValue(getString(R.string.dgc_password), ""),
                         new LoginEMCallback(this));

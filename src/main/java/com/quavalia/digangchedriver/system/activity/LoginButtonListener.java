@@ -14,6 +14,6 @@ class LoginButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.login2();
+        activity.login();
     }
 }

@@ -28,7 +28,7 @@ class LoginResponseCallback implements HttpCallback {
 
             BaseApplication.spUtil.putSPValue(activity.getString(2131099770), activity.phoneEdit.getText().toString().trim());
             BaseApplication.spUtil.putSPValue(activity.getString(2131099769), activity.passwordEdit.getText().toString().trim());
-            activity.autoLogin();
+            activity.loginChat();
 
             ActivityUtils.gotoActivity(activity, MainActivity.class);
             activity.finish();
