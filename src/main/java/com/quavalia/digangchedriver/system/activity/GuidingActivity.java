@@ -32,8 +32,8 @@ public class GuidingActivity extends BaseActivity{
 
     DisplayImageOptions options;
 
-    void completeInformation(int roleType, String picId){
-        DialogUtils.showAdditionalChargesDialog(this, "温馨提示", picId, new GuidingAdDialogListener(this), new GuidingRoleDialogListener(this, roleType));
+    void completeInformation(int roleType, String message){
+        DialogUtils.showAdditionalChargesDialog(this, "温馨提示", message, new GuidingAdDialogListener(this), new GuidingRoleDialogListener(this, roleType));
     }
 
     Handler handler = new GuidingHandler(this);
