@@ -124,7 +124,7 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
         messages = new ArrayList<>();
 
 
-        if (!BaseApplication.appFlag && BaseApplication.driverHelper != null) {
+        if (!BaseApplication.chatLoggedIn && BaseApplication.driverHelper != null) {
             EmClientManager.getInstance().login(BaseApplication.driverHelper.getUsername(),
                     BaseApplication.spUtil.getSPValue(getString(R.string.dgc_password), ""),
                     new ChatConnectCallback(OnlineCustomerServiceActivity.this));

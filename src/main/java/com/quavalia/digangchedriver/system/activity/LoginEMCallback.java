@@ -12,16 +12,16 @@ class LoginEMCallback implements EMCallBack {
 
     @Override
     public void onError(int arg0, String arg1) {
-        BaseApplication.appFlag = false;
+        BaseApplication.chatLoggedIn = false;
     }
 
     @Override
     public void onProgress(int arg0, String arg1) {
-        BaseApplication.appFlag = false;
+        BaseApplication.chatLoggedIn = false;
     }
 
     @Override
     public void onSuccess() {
-        BaseApplication.appFlag = true;
+        BaseApplication.chatLoggedIn = true;
     }
 }

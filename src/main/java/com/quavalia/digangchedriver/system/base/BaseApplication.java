@@ -46,7 +46,7 @@ public class BaseApplication extends Application {
 
 	public static boolean extraInitEnabled = true;
 	public static boolean connected = false;
-	public static boolean appFlag = false;
+	public static boolean chatLoggedIn = false;
 	public static ChatMessageListener messageListener;
 
 	private void initComponents() {

@@ -58,7 +58,7 @@ public class ChatJobsTest extends JobTestBase {
         loginDriver();
         BaseApplication.spUtil.putSPValue(app.getString(R.string.dgc_username), DRIVER);
         BaseApplication.spUtil.putSPValue(app.getString(R.string.dgc_password), "123456");
-        BaseApplication.appFlag = false;
+        BaseApplication.chatLoggedIn = false;
         BaseApplication.connected = false;
         EMClient.getInstance().logout(true);
         // The host's part: one process has one Application; drop the IM listeners of earlier tests' Applications.

@@ -101,7 +101,7 @@ public class StartJobsTest extends JobTestBase {
 
     @Test
     public void s2LogInSavesCredentialsAndLogsInToIm() throws Exception {
-        BaseApplication.appFlag = false;
+        BaseApplication.chatLoggedIn = false;
         LoginActivity login = open(LoginActivity.class, null);
         logIn(login, "wrong1");
         waitFor(() -> toast() != null);
@@ -114,7 +114,7 @@ public class StartJobsTest extends JobTestBase {
         assertEquals(PHONE, BaseApplication.driverHelper.getUsername());
         assertEquals(PHONE, BaseApplication.spUtil.getSPValue(app.getString(R.string.dgc_username), ""));
         assertEquals("123456", BaseApplication.spUtil.getSPValue(app.getString(R.string.dgc_password), ""));
-        waitFor(() -> BaseApplication.appFlag);
+        waitFor(() -> BaseApplication.chatLoggedIn);
     }
 
     @Test
@@ -151,14 +151,14 @@ public class StartJobsTest extends JobTestBase {
 
     @Test
     public void s3LaterStartLogsInAndShowsTheAdvert() throws Exception {
-        BaseApplication.appFlag = false;
+        BaseApplication.chatLoggedIn = false;
         saveLogin("123456");
         GuidingActivity guide = open(GuidingActivity.class, null);
         runUntil(() -> guide.isFinishing());
         String path = BaseApplication.spUtil.getSPValue(app.getString(R.string.advertisement_file_path), "");
         assertTrue(new File(path).isFile());
         assertEquals("ad_1.png", BaseApplication.spUtil.getSPValue(app.getString(R.string.advertisement_file_name), ""));
-        waitFor(() -> BaseApplication.appFlag);
+        waitFor(() -> BaseApplication.chatLoggedIn);
         AdvertisementActivity ad = follow(AdvertisementActivity.class);
         ad.timer.cancel();
         shadowOf(Looper.getMainLooper()).idle();
