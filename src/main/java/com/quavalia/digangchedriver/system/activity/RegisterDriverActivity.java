@@ -159,7 +159,7 @@ public class RegisterDriverActivity extends BaseActivity {
         photoLayout.setOnClickListener(new PhotoClickListener(this));
         submitButton.setOnClickListener(new SubmitAuditClickListener(this));
         progressDialog.setOnCancelListener(new SlowNetworkCancelListener(this));
-        nameEdit.addTextChangedListener(new NameTextWatcher2(this));
+        nameEdit.addTextChangedListener(new DriverNameTextWatcher(this));
     }
 
     @Override

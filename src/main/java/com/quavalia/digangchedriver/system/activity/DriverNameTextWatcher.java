@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * 姓名输入框的监听；姓名在提交时由 validateInput 校验，这里不做处理
  */
-class NameTextWatcher2 implements TextWatcher {
+class DriverNameTextWatcher implements TextWatcher {
     final RegisterDriverActivity activity;
 
-    NameTextWatcher2(RegisterDriverActivity activity) {
+    DriverNameTextWatcher(RegisterDriverActivity activity) {
         this.activity = activity;
     }
 
