@@ -146,7 +146,7 @@ public class GrabOrderAdapter extends BaseViewHolderAdapter<OrderInfo> {
 	}
 
 	private void bindViews(final ViewHolder holder, OrderInfo item) {
-		convertView = holder.getConvertVeiw();
+		convertView = holder.getConvertView();
 		tvUseTime = (TextView) holder.getView(R.id.item_grab_txt_time);
 		tvCarType = (TextView) holder.getView(R.id.item_grab_txt_carType);
 		tvDriverStatus = (TextView) holder.getView(R.id.item_grab_txt_orderForm_state);

@@ -74,7 +74,7 @@ public class MessageListAdapter extends  BaseViewHolderAdapter<MessageBean>{
         rightAvatar=holder.getView(R.id.online_simple_draweeView_service);
         leftAvatar=holder.getView(R.id.online_simple_draweeView_customer);
         leftText=holder.getView(R.id.online_lebubble_contentView_mine);
-        convertView=holder.getConvertVeiw();
+        convertView=holder.getConvertView();
         leftContainer =holder.getView(R.id.item_online_lLayout);
         rightContainer=holder.getView(R.id.online_customer_rLayout);
         rightText =holder.getView(R.id.online_lebubble_contentView_object);

@@ -51,7 +51,7 @@ public class OrderListAdapter extends BaseViewHolderAdapter<OrderInfo> {
      */
     private void bindViews(ViewHolder holder, OrderInfo orderManager) {
         // item布局
-        convertView = holder.getConvertVeiw();
+        convertView = holder.getConvertView();
         // 乘车时间
         timeText = (TextView) holder.getView(R.id.item_unfinish_txt_time);
         // 车辆类型

@@ -46,7 +46,7 @@ public class CarAdapter extends BaseViewHolderAdapter<Car> {
 	 *            缓存类
 	 */
 	private void bindClick(ViewHolder holder) {
-		holder.getConvertVeiw().setOnClickListener(
+		holder.getConvertView().setOnClickListener(
 				new CarClickListener(this, holder));
 	}
 

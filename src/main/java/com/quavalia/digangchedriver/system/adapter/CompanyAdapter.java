@@ -69,7 +69,7 @@ public class CompanyAdapter extends BaseViewHolderAdapter<Company> {
 		titleView.setText(bean.getCompany_name());
 
 		// Must be assigned before bindClick below, which reads clickView.
-		clickView = holder.getConvertVeiw();
+		clickView = holder.getConvertView();
 
 		// 设置分割线
 		firstDivider.setVisibility(View.GONE);

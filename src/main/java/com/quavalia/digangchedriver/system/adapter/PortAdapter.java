@@ -45,7 +45,7 @@ public class PortAdapter extends BaseViewHolderAdapter<Port> {
 	 */
 	private void bindClick(ViewHolder holder) {
 
-		holder.getConvertVeiw().setOnClickListener(
+		holder.getConvertView().setOnClickListener(
 				new PortClickListener(this, holder));
 	}
 

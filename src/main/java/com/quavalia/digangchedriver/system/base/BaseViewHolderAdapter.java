@@ -55,7 +55,7 @@ public abstract class BaseViewHolderAdapter<T> extends BaseAdapter {
         // Reuses the holder tagged on convertView, or inflates layoutId when there is none.
         final ViewHolder viewHolder = ViewHolder.getViewHolder(context, convertView, parent, layoutId, position);
         convert(viewHolder, getItem(position));
-    return viewHolder.getConvertVeiw();
+    return viewHolder.getConvertView();
     }
 
     public void setData(List<T> data) {

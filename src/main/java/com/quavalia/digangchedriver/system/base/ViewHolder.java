@@ -47,7 +47,7 @@ public class ViewHolder{
         return context;
     }
 
-    public View getConvertVeiw(){
+    public View getConvertView(){
         return convertView;
     }
 
@@ -104,7 +104,7 @@ public class ViewHolder{
         resView.setImageResource(resId);
         return this;
     }
-    public ViewHolder setImageResource_bg(int viewId, int resId){
+    public ViewHolder setBackgroundResource(int viewId, int resId){
         ImageView resView=getView(viewId);
         resView.setBackgroundResource(resId);
         return this;
