@@ -30,15 +30,15 @@ public abstract class BaseActivity extends Activity {
     protected abstract View getContentView();
 
     /**
-     * Only pads when the view is non-null and meizu is true. strArray[1] must parse as an integer,
+     * Only pads when the view is non-null and meizu is true. handSetInfo[1] must parse as an integer,
      * or Integer.valueOf throws NumberFormatException. Example: "19" gives a top pad of app_dp_25,
      * "18" gives zero.
      */
-    protected void setStatusBarPadding(View v,boolean meizu ,boolean miui, String[] strArray ) {
+    protected void setStatusBarPadding(View v,boolean meizu ,boolean miui, String[] handSetInfo ) {
         if(v != null && meizu) {
             // pad below the status bar on API 19 and above
-            int f = Integer.valueOf(strArray[1]);
-            if(f>= 19) {
+            int sdkInt = Integer.valueOf(handSetInfo[1]);
+            if(sdkInt>= 19) {
                 v.setPadding(0, (int)getResources().getDimension(R.dimen.app_dp_25), 0, 0);
             } else
                 v.setPadding(0, 0, 0, 0);

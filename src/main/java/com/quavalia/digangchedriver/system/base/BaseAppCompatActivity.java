@@ -34,14 +34,14 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     protected abstract View getContentView();
 
     /**
-     * Pads only Meizu Flyme views. strArray[1] must parse as an integer. Example: "21" gives a top
+     * Pads only Meizu Flyme views. handSetInfo[1] must parse as an integer. Example: "21" gives a top
      * pad of app_dp_25, "16" gives zero.
      */
-    protected void setStatusBarPadding(View v,boolean meizu ,boolean miui, String[] strArray ) {
+    protected void setStatusBarPadding(View v,boolean meizu ,boolean miui, String[] handSetInfo ) {
         if(v != null && meizu) {
             // pad below the status bar on API 19 and above
-            int f = Integer.valueOf(strArray[1]);
-            if(f>= 19) {
+            int sdkInt = Integer.valueOf(handSetInfo[1]);
+            if(sdkInt>= 19) {
                 v.setPadding(0, (int)getResources().getDimension(R.dimen.app_dp_25), 0, 0);
             } else
                 v.setPadding(0, 0, 0, 0);
