@@ -56,8 +56,6 @@ public abstract class BaseActivity extends Activity {
         intentFilter = new IntentFilter();
     }
 
-    ;
-
     protected void registerBroadcast() {
         // The filter has no actions unless a subclass adds them in initIntentFilter or registerFilters.
         initIntentFilter();

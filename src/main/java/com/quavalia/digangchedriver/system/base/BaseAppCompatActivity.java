@@ -60,8 +60,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         intentFilter = new IntentFilter();
     }
 
-    ;
-
     protected void registerBroadcast() {
         // The filter starts empty, so subclasses add actions by overriding initIntentFilter or registerFilters.
         initIntentFilter();
