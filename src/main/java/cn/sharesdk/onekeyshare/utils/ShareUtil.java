@@ -362,9 +362,9 @@ public class ShareUtil {
         // The page link comes from titleUrl, not from weiXinUrl as in showShare.
         sp.setUrl(bean.getTitleUrl());
 
-        Platform weibo = ShareSDK.getPlatform(WechatFavorite.NAME);
+        Platform wechat = ShareSDK.getPlatform(WechatFavorite.NAME);
         // 设置分享事件回调
-        weibo.setPlatformActionListener(new PlatformActionListener() {
+        wechat.setPlatformActionListener(new PlatformActionListener() {
 
             public void onError(Platform arg0, int arg1, Throwable arg2) {
                 Toast.makeText(context, "收藏失败!", Toast.LENGTH_SHORT).show();
@@ -379,7 +379,7 @@ public class ShareUtil {
             }
         });
         // 执行分享
-        weibo.share(sp);
+        wechat.share(sp);
     }
 
     /**
@@ -398,9 +398,9 @@ public class ShareUtil {
         // The page link comes from titleUrl.
         sp.setUrl(bean.getTitleUrl());
 
-        Platform weibo = ShareSDK.getPlatform(Wechat.NAME);
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         // 设置分享事件回调
-        weibo.setPlatformActionListener(new PlatformActionListener() {
+        wechat.setPlatformActionListener(new PlatformActionListener() {
 
             public void onError(Platform arg0, int arg1, Throwable arg2) {
                 Toast.makeText(context, "分享失败!", Toast.LENGTH_SHORT).show();
@@ -415,7 +415,7 @@ public class ShareUtil {
             }
         });
         // 执行分享
-        weibo.share(sp);
+        wechat.share(sp);
     }
 
     /**
@@ -434,9 +434,9 @@ public class ShareUtil {
         // The page link comes from titleUrl.
         sp.setUrl(bean.getTitleUrl());
 
-        Platform weibo = ShareSDK.getPlatform(WechatMoments.NAME);
+        Platform wechat = ShareSDK.getPlatform(WechatMoments.NAME);
         // 设置分享事件回调
-        weibo.setPlatformActionListener(new PlatformActionListener() {
+        wechat.setPlatformActionListener(new PlatformActionListener() {
 
             public void onError(Platform arg0, int arg1, Throwable arg2) {
                 Toast.makeText(context, "分享失败!", Toast.LENGTH_SHORT).show();
@@ -451,6 +451,6 @@ public class ShareUtil {
             }
         });
         // 执行分享
-        weibo.share(sp);
+        wechat.share(sp);
     }
 }
