@@ -50,7 +50,7 @@ class GuidingHttpCallback implements HttpCallback {
 					final String imageName = info.getLoad_img().substring(info.getLoad_img().lastIndexOf("/") + 1, info.getLoad_img().length());
 					// 与上次保存的图片名比较
 					if (!TextUtils.equals(imageName,
-							(String)BaseApplication.spUtil.getSPValue(guidingActivity.getString(R.string.advertisement_file_name), ""))) {
+							BaseApplication.spUtil.getSPValue(guidingActivity.getString(R.string.advertisement_file_name), ""))) {
 						// loadImageSync blocks the calling thread until the image is fetched. This
 						// happens only when the name differs from the stored one.
 						Bitmap bitmap = ImageLoaderManager.getInstance().loadImageSync(info.getLoad_img(),

@@ -25,10 +25,9 @@ class SendCodeCallback implements HttpCallback {
 	public void response(HttpResponse2 result) {
 		if (result.isSuccess()) {
 			activity.phoneNum = activity.phoneEdt.getText().toString().trim();
-			String _temp = (String) result.getData();
 			JSONObject jsonObj;
 			try {
-				jsonObj = new JSONObject(_temp);
+				jsonObj = new JSONObject((String) result.getData());
 				activity.verificationCode = jsonObj.getString("code");
 			} catch (JSONException e) {
 				e.printStackTrace();
