@@ -14,11 +14,11 @@ class GuidingTagAliasCallback implements TagAliasCallback {
 	}
 
 	@Override
-	public void gotResult(int i, String s, Set<String> set) {
+	public void gotResult(int code, String alias, Set<String> tags) {
 		// A nonzero result code is treated as failure, and its message is shown as a toast.
 		// Success shows nothing.
-		if (i != 0){
-			ToastUtil.show(guidingActivity.getApplicationContext(), s);
+		if (code != 0){
+			ToastUtil.show(guidingActivity.getApplicationContext(), alias);
 		}
 	}
 }
