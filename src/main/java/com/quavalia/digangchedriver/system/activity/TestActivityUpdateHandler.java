@@ -18,9 +18,9 @@ class TestActivityUpdateHandler extends Handler {
                 case 1:
                     //更新进度
                     activity.progressBar.setProgress(msg.getData().getInt("size"));
-                    int x = (int) (((float) activity.progressBar.getProgress()) / ((float) activity.progressBar.getMax()) * 100);
+                    int percent = (int) (((float) activity.progressBar.getProgress()) / ((float) activity.progressBar.getMax()) * 100);
                     //更新文字
-                    activity.progressText.setText(x + "%");
+                    activity.progressText.setText(percent + "%");
                     if (activity.progressBar.getProgress() == activity.progressBar.getMax()) {
                         DialogUtils.showUpdateDialog(
                                 activity,
