@@ -21,12 +21,12 @@ public class PersonalRegisterActivity$$ViewBinder<T extends PersonalRegisterActi
 		target.registerTitleView = finder.castView(view, 2131558669, "field 'registerTitleView'");
 		view = finder.findRequiredView(source, 2131558679, "field 'registerBtnNext' and method 'onClick'");
 		target.registerBtnNext = finder.castView(view, 2131558679, "field 'registerBtnNext'");
-		view.setOnClickListener(new PersonalRegisterFirstListener(this, target));
+		view.setOnClickListener(new PersonalRegisterNextListener(this, target));
 		view = finder.findRequiredView(source, 2131558655, "field 'lLayout_subordinateCompany' and method 'onClick'");
 		target.lLayout_subordinateCompany = finder.castView(view, 2131558655, "field 'lLayout_subordinateCompany'");
-		view.setOnClickListener(new PersonalRegisterSecondListener(this, target));
+		view.setOnClickListener(new PersonalRegisterCompanyListener(this, target));
 		view = finder.findRequiredView(source, 2131558702, "method 'onClick'");
-		view.setOnClickListener(new PersonalRegisterThirdListener(this, target));
+		view.setOnClickListener(new PersonalRegisterTipListener(this, target));
 	}
 
 	@Override

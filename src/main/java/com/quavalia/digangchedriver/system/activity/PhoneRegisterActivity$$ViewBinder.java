@@ -17,14 +17,14 @@ public class PhoneRegisterActivity$$ViewBinder<T extends PhoneRegisterActivity> 
 		target.registerEdtVerificationCode = finder.castView(view, 2131558703, "field 'registerEdtVerificationCode'");
 		view = finder.findRequiredView(source, 2131558704, "field 'registerBtnGetVerificationCode' and method 'onClick'");
 		target.registerBtnGetVerificationCode = finder.castView(view, 2131558704, "field 'registerBtnGetVerificationCode'");
-		view.setOnClickListener(new PhoneRegisterFirstListener(this, target));
+		view.setOnClickListener(new PhoneRegisterGetCodeListener(this, target));
 		view = finder.findRequiredView(source, 2131558687, "field 'registerEdtPassword'");
 		target.registerEdtPassword = finder.castView(view, 2131558687, "field 'registerEdtPassword'");
 		view = finder.findRequiredView(source, 2131558705, "field 'registerCheckBox'");
 		target.registerCheckBox = finder.castView(view, 2131558705, "field 'registerCheckBox'");
 		view = finder.findRequiredView(source, 2131558679, "field 'registerBtnNext' and method 'onClick'");
 		target.registerBtnNext = finder.castView(view, 2131558679, "field 'registerBtnNext'");
-		view.setOnClickListener(new PhoneRegisterSecondListener(this, target));
+		view.setOnClickListener(new PhoneRegisterNextListener(this, target));
 	}
 
 	@Override

@@ -21,19 +21,19 @@ public class UpDataRegisterActivity$$ViewBinder<T extends UpDataRegisterActivity
     target.registerTxtIcon = (TextView) finder.castView(view, 2131558670, "field 'registerTxtIcon'");
     // Setting a click listener makes the view clickable. Any later change to clickability must
     // come after bind.
-    view.setOnClickListener(new UpDataRegisterClickListenerA(this, target));
+    view.setOnClickListener(new UpDataRegisterTipClickListener(this, target));
     view = finder.findRequiredView(source, 2131558714, "field 'registerImg1' and method 'onClick'");
     target.registerImg1 = (ImageView) finder.castView(view, 2131558714, "field 'registerImg1'");
-    view.setOnClickListener(new UpDataRegisterClickListenerB(this, target));
+    view.setOnClickListener(new UpDataRegisterFrontImageClickListener(this, target));
     view = finder.findRequiredView(source, 2131558715, "field 'registerImg2' and method 'onClick'");
     target.registerImg2 = (ImageView) finder.castView(view, 2131558715, "field 'registerImg2'");
-    view.setOnClickListener(new UpDataRegisterClickListenerC(this, target));
+    view.setOnClickListener(new UpDataRegisterBackImageClickListener(this, target));
     view = finder.findRequiredView(source, 2131558716, "field 'registerImg3' and method 'onClick'");
     target.registerImg3 = (ImageView) finder.castView(view, 2131558716, "field 'registerImg3'");
-    view.setOnClickListener(new UpDataRegisterClickListenerD(this, target));
+    view.setOnClickListener(new UpDataRegisterThirdImageClickListener(this, target));
     view = finder.findRequiredView(source, 2131558718, "field 'registerBtnSubmit' and method 'onClick'");
     target.registerBtnSubmit = (Button) finder.castView(view, 2131558718, "field 'registerBtnSubmit'");
-    view.setOnClickListener(new UpDataRegisterClickListenerE(this, target));
+    view.setOnClickListener(new UpDataRegisterSubmitClickListener(this, target));
     view = finder.findRequiredView(source, 2131558669, "field 'registerTitleView'");
     target.registerTitleView = (TitleView) finder.castView(view, 2131558669, "field 'registerTitleView'");
   }

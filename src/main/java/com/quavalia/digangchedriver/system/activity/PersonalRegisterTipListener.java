@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PhoneRegisterSecondListener extends DebouncingOnClickListener {
-    final PhoneRegisterActivity$$ViewBinder binder;
-    final PhoneRegisterActivity activity;
+class PersonalRegisterTipListener extends DebouncingOnClickListener {
+    final PersonalRegisterActivity$$ViewBinder binder;
+    final PersonalRegisterActivity activity;
 
-    PhoneRegisterSecondListener(PhoneRegisterActivity$$ViewBinder binder, PhoneRegisterActivity activity) {
+    PersonalRegisterTipListener(PersonalRegisterActivity$$ViewBinder binder, PersonalRegisterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -4,14 +4,15 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpDataRegisterClickListenerB extends DebouncingOnClickListener {
+class UpDataRegisterBackImageClickListener extends DebouncingOnClickListener {
     final UpDataRegisterActivity$$ViewBinder binder;
     final UpDataRegisterActivity activity;
-    UpDataRegisterClickListenerB(UpDataRegisterActivity$$ViewBinder binder,UpDataRegisterActivity activity){
+    UpDataRegisterBackImageClickListener(UpDataRegisterActivity$$ViewBinder binder,UpDataRegisterActivity activity){
         super();
         this.binder=binder;
         this.activity=activity;
     }
+
     @Override
     public void doClick(View v) {
         activity.onClick(v);

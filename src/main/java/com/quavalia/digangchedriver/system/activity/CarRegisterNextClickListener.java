@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CarRegisterClickListenerA extends DebouncingOnClickListener {
+class CarRegisterNextClickListener extends DebouncingOnClickListener {
     final CarRegisterActivity$$ViewBinder binder;
     final CarRegisterActivity activity;
-    CarRegisterClickListenerA(CarRegisterActivity$$ViewBinder binder,CarRegisterActivity activity){
+    CarRegisterNextClickListener(CarRegisterActivity$$ViewBinder binder,CarRegisterActivity activity){
         super();
         this.binder=binder;
         this.activity=activity;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PersonalRegisterThirdListener extends DebouncingOnClickListener {
+class PersonalRegisterNextListener extends DebouncingOnClickListener {
     final PersonalRegisterActivity$$ViewBinder binder;
     final PersonalRegisterActivity activity;
 
-    PersonalRegisterThirdListener(PersonalRegisterActivity$$ViewBinder binder, PersonalRegisterActivity activity) {
+    PersonalRegisterNextListener(PersonalRegisterActivity$$ViewBinder binder, PersonalRegisterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CarRegisterClickListenerC extends DebouncingOnClickListener {
+class CarRegisterCarTypeClickListener extends DebouncingOnClickListener {
     final CarRegisterActivity$$ViewBinder binder;
     final CarRegisterActivity activity;
-    CarRegisterClickListenerC(CarRegisterActivity$$ViewBinder binder,CarRegisterActivity activity){
+    CarRegisterCarTypeClickListener(CarRegisterActivity$$ViewBinder binder,CarRegisterActivity activity){
         super();
         this.binder=binder;
         this.activity=activity;

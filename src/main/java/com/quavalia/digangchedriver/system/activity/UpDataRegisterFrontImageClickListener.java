@@ -4,15 +4,14 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpDataRegisterClickListenerC extends DebouncingOnClickListener {
+class UpDataRegisterFrontImageClickListener extends DebouncingOnClickListener {
     final UpDataRegisterActivity$$ViewBinder binder;
     final UpDataRegisterActivity activity;
-    UpDataRegisterClickListenerC(UpDataRegisterActivity$$ViewBinder binder,UpDataRegisterActivity activity){
+    UpDataRegisterFrontImageClickListener(UpDataRegisterActivity$$ViewBinder binder,UpDataRegisterActivity activity){
         super();
         this.binder=binder;
         this.activity=activity;
     }
-
     @Override
     public void doClick(View v) {
         activity.onClick(v);

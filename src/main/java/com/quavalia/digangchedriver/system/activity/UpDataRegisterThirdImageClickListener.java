@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpDataRegisterClickListenerD extends DebouncingOnClickListener {
+class UpDataRegisterThirdImageClickListener extends DebouncingOnClickListener {
         final UpDataRegisterActivity$$ViewBinder binder;
         final UpDataRegisterActivity activity;
-        UpDataRegisterClickListenerD(UpDataRegisterActivity$$ViewBinder binder,UpDataRegisterActivity activity){
+        UpDataRegisterThirdImageClickListener(UpDataRegisterActivity$$ViewBinder binder,UpDataRegisterActivity activity){
             super();
             this.binder=binder;
             this.activity=activity;

@@ -4,14 +4,15 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpDataRegisterClickListenerE extends DebouncingOnClickListener {
-    final UpDataRegisterActivity$$ViewBinder binder;
-    final UpDataRegisterActivity activity;
-    UpDataRegisterClickListenerE(UpDataRegisterActivity$$ViewBinder binder,UpDataRegisterActivity activity){
+class UpDataRegisterTipClickListener extends DebouncingOnClickListener {
+      final UpDataRegisterActivity$$ViewBinder binder;
+      final UpDataRegisterActivity activity;
+    UpDataRegisterTipClickListener(UpDataRegisterActivity$$ViewBinder binder,UpDataRegisterActivity activity){
         super();
         this.binder=binder;
         this.activity=activity;
     }
+
     @Override
     public void doClick(View v) {
         activity.onClick(v);

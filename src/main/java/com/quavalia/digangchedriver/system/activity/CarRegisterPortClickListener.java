@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CarRegisterClickListenerB extends DebouncingOnClickListener {
+class CarRegisterPortClickListener extends DebouncingOnClickListener {
     final CarRegisterActivity$$ViewBinder binder;
     final CarRegisterActivity activity;
-    CarRegisterClickListenerB(CarRegisterActivity$$ViewBinder binder,CarRegisterActivity activity){
+    CarRegisterPortClickListener(CarRegisterActivity$$ViewBinder binder,CarRegisterActivity activity){
         super();
         this.binder=binder;
         this.activity=activity;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PersonalRegisterSecondListener extends DebouncingOnClickListener {
+class PersonalRegisterCompanyListener extends DebouncingOnClickListener {
     final PersonalRegisterActivity$$ViewBinder binder;
     final PersonalRegisterActivity activity;
 
-    PersonalRegisterSecondListener(PersonalRegisterActivity$$ViewBinder binder, PersonalRegisterActivity activity) {
+    PersonalRegisterCompanyListener(PersonalRegisterActivity$$ViewBinder binder, PersonalRegisterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

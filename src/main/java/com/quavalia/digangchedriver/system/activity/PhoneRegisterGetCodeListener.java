@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PersonalRegisterFirstListener extends DebouncingOnClickListener {
-    final PersonalRegisterActivity$$ViewBinder binder;
-    final PersonalRegisterActivity activity;
+class PhoneRegisterGetCodeListener extends DebouncingOnClickListener {
+    final PhoneRegisterActivity$$ViewBinder binder;
+    final PhoneRegisterActivity activity;
 
-    PersonalRegisterFirstListener(PersonalRegisterActivity$$ViewBinder binder, PersonalRegisterActivity activity) {
+    PhoneRegisterGetCodeListener(PhoneRegisterActivity$$ViewBinder binder, PhoneRegisterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

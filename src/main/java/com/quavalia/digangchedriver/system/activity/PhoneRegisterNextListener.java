@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PhoneRegisterFirstListener extends DebouncingOnClickListener {
+class PhoneRegisterNextListener extends DebouncingOnClickListener {
     final PhoneRegisterActivity$$ViewBinder binder;
     final PhoneRegisterActivity activity;
 
-    PhoneRegisterFirstListener(PhoneRegisterActivity$$ViewBinder binder, PhoneRegisterActivity activity) {
+    PhoneRegisterNextListener(PhoneRegisterActivity$$ViewBinder binder, PhoneRegisterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
