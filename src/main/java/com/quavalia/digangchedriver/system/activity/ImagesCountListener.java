@@ -14,6 +14,6 @@ class ImagesCountListener implements ItemClickCallback {
 
     @Override
     public void onClick(int currentNumber) {
-        activity.emptyView.setText(String.format(activity.getString(2131099705), activity.adapter.selectedMap.size()));
+        activity.selectedCountView.setText(String.format(activity.getString(2131099705), activity.adapter.selectedMap.size()));
     }
 }

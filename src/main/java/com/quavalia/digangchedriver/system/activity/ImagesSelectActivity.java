@@ -27,7 +27,7 @@ public class ImagesSelectActivity extends Activity {
     private TextView titleView, actionView;
     private GridView gridView;
     private Button confirmButton;
-    TextView emptyView;
+    TextView selectedCountView;
     public static int maxCount = 9;
     ArrayList<ImageItem> images;
     PhotoGridAdapter adapter;
@@ -40,7 +40,7 @@ public class ImagesSelectActivity extends Activity {
         titleView = (TextView) findViewById(R.id.txt_title_name);
         actionView = (TextView) findViewById(R.id.txt_right);
         gridView = (GridView) findViewById(R.id.images_grid_view);
-        emptyView = (TextView) findViewById(R.id.images_txt_selected_count);
+        selectedCountView = (TextView) findViewById(R.id.images_txt_selected_count);
 
         confirmButton = (Button) findViewById(R.id.images_btn_scan_image);
         View contentView = findViewById(R.id.parent_layout);
@@ -70,7 +70,7 @@ public class ImagesSelectActivity extends Activity {
 
     private void initListeners() {
         backView.setOnClickListener(new ImagesCloseListener(this));
-        actionView.setOnClickListener(new ImagesRefreshListener(this));
+        actionView.setOnClickListener(new ImagesDoneListener(this));
         confirmButton.setOnClickListener(new ImagesConfirmListener(this));
     }
 
@@ -108,7 +108,7 @@ public class ImagesSelectActivity extends Activity {
         return items;
     }
 
-    final void showEmptyDialog() {
+    final void showConfirmDialog() {
         String content = this.getString(R.string.no_local_images);
         DialogUtils.showDialog(this, content, new ImagesCompressThread(this));
     }

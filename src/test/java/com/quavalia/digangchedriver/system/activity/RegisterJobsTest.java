@@ -575,7 +575,7 @@ public class RegisterJobsTest extends JobTestBase {
         }
         assertEquals("您目前最多可选择的图片数量为2张", toast());
         assertFalse(((android.widget.CheckBox) photos.getChildAt(2).findViewById(R.id.item_photoselect_cbox_select)).isChecked());
-        assertEquals(a.getString(R.string.images_selected_count, 2), a.emptyView.getText().toString());
+        assertEquals(a.getString(R.string.images_selected_count, 2), a.selectedCountView.getText().toString());
 
         click(a, R.id.images_btn_scan_image);
         Intent scan = awaitStarted(ImagesScanActivity.class);

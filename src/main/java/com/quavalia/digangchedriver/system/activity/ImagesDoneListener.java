@@ -2,15 +2,15 @@ package com.quavalia.digangchedriver.system.activity;
 
 import android.view.View;
 
-class ImagesRefreshListener implements View.OnClickListener {
+class ImagesDoneListener implements View.OnClickListener {
     final ImagesSelectActivity activity;
 
-    ImagesRefreshListener(ImagesSelectActivity activity) {
+    ImagesDoneListener(ImagesSelectActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showEmptyDialog();
+        activity.showConfirmDialog();
     }
 }
