@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * 姓名输入框的监听；姓名在提交时由 validateInput 校验，这里不做处理
+ * 姓名输入框的监听；姓名在提交时由 hasInvalidInput 校验，这里不做处理
  */
 class NameTextWatcher2 implements TextWatcher {
     final RegisterDriverActivity activity;

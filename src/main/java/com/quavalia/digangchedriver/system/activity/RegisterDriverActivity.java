@@ -365,7 +365,7 @@ public class RegisterDriverActivity extends BaseActivity {
 
         HttpHelper.getHttpUtils(this).sendPostRequest("http://203.0.113.10/index.php/Mobile/Service/api?service=user_register", params, new RegisterCallback(this));
     }
-    final boolean validateInput(){
+    final boolean hasInvalidInput(){
         boolean isInvalid=true;
         if(TextUtils.isEmpty(phoneEdit.getText().toString().trim())&&TextUtils.isEmpty(telEdit.getText().toString().trim())){
             ToastUtil.show(this,"\u5927\u9646\u624b\u673a\u6216\u9999\u6e2f\u624b\u673a\u81f3\u5c11\u586b\u4e00\u4e2a!");

@@ -32,9 +32,9 @@ class RegisterDriverHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 21: // 如果数据验证通过，就发送注册数据。
-			// Submission goes ahead only when validateInput returns false; otherwise the progress
+			// Submission goes ahead only when hasInvalidInput returns false; otherwise the progress
 			// dialog is dismissed.
-			if (!activity.validateInput()) {
+			if (!activity.hasInvalidInput()) {
 				activity.submitRegister();
 			} else {
 				activity.progressDialog.dismiss();

@@ -20,7 +20,7 @@ class SubmitAuditClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!activity.validateInput()) {
+		if (!activity.hasInvalidInput()) {
 			// Exactly three images are required. The list is full only when its third entry is a
 			// real path, not the add-image placeholder.
 			if (activity.imagePaths.size() == 3

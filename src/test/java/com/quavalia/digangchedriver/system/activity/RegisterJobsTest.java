@@ -538,16 +538,16 @@ public class RegisterJobsTest extends JobTestBase {
     public void r6_rules_formRefusesBadFieldsAndTooFewImagesWithoutSending() throws Exception {
         RegisterDriverActivity a = filledForm();
         type(a, R.id.register_edt_mainland_carLicenceID, "B12345");
-        assertTrue(a.validateInput());
+        assertTrue(a.hasInvalidInput());
         type(a, R.id.register_edt_mainland_carLicenceID, "粤B12345");
         type(a, R.id.register_edt_IDNum, "1101-0519");
-        assertTrue(a.validateInput());
+        assertTrue(a.hasInvalidInput());
         type(a, R.id.register_edt_IDNum, "11010519491231002X");
         type(a, R.id.register_edt_main_PhoneNum, "");
         type(a, R.id.register_edt_remarkPhone, "");
-        assertTrue(a.validateInput());
+        assertTrue(a.hasInvalidInput());
         type(a, R.id.register_edt_remarkPhone, "91234567");
-        assertFalse(a.validateInput());
+        assertFalse(a.hasInvalidInput());
         a.imagePaths.add(0, Images.paths.get(0));
         a.imagePaths.add(1, Images.paths.get(1));
         click(a, R.id.register_btn_submit_application);
