@@ -48,7 +48,7 @@ public class PersonalRegisterActivity extends BaseActivity {
     Bundle extras;
 
     int entryType = 0;
-    int sourceType = 0;
+    int fromGuide = 0;
     private Call submitCall;
     Company company;
 
@@ -76,7 +76,7 @@ public class PersonalRegisterActivity extends BaseActivity {
             extras = intent.getExtras();
             if (extras != null) {
                 entryType = extras.getInt(getString(R.string.idkey_source_page), 0);
-                sourceType = extras.getInt(getString(R.string.idkey_source_guide_page), 0);
+                fromGuide = extras.getInt(getString(R.string.idkey_source_guide_page), 0);
             }
         }
     }
@@ -138,7 +138,7 @@ public class PersonalRegisterActivity extends BaseActivity {
         if (event != null) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
-                    if (sourceType == 1) {
+                    if (fromGuide == 1) {
                         ActivityUtils.gotoActivity(this, MainActivity.class);
                         finishAll();
                     } else {

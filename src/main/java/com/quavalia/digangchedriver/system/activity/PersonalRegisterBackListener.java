@@ -14,7 +14,7 @@ class PersonalRegisterBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.sourceType == 1) {
+        if (activity.fromGuide == 1) {
             ActivityUtils.gotoActivity(activity, MainActivity.class);
             activity.finishAll();
         } else {

@@ -32,7 +32,7 @@ class PersonalRegisterResponseCallback implements HttpCallback {
             }
 
             if (activity.extras != null) {
-                if (activity.sourceType == 1) {
+                if (activity.fromGuide == 1) {
                     activity.extras.putInt(activity.getString(2131099765), 2);
                 }
 
