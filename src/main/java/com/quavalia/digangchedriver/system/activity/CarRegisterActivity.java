@@ -62,7 +62,7 @@ public class CarRegisterActivity extends BaseActivity {
                 ActivityUtils.gotoActivityForResult(this, RegisterTypeSelectActivity.class, 41, 2, getString(R.string.data));
                 break;
             case R.id.register_btn_next:
-                RegisterCarMessage();
+                submitCarInfo();
                 break;
             case 2131558677:
                 ActivityUtils.gotoActivityForResult(this, RegisterTypeSelectActivity.class, 31, 1, getString(R.string.data));
@@ -70,7 +70,7 @@ public class CarRegisterActivity extends BaseActivity {
         }
     }
 
-    public void RegisterCarMessage(){
+    public void submitCarInfo(){
         HashMap<String,String> params=new HashMap<String,String>();
         if (BaseApplication.driverHelper!=null&&!TextUtils.isEmpty(BaseApplication.driverHelper.getUsername())) {
             params.put("username", BaseApplication.driverHelper.getUsername());
