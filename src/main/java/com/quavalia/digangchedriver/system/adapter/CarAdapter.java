@@ -30,10 +30,10 @@ public class CarAdapter extends BaseViewHolderAdapter<Car> {
 	Object selectedBean;
 
 	/**
-	 * 0x7FFFFFFF equals Integer.MAX_VALUE and means no row has been selected yet. CarClickListener
-	 * tests for exactly this value.
+	 * Integer.MAX_VALUE means no row has been selected yet. CarClickListener tests for exactly this
+	 * value.
 	 */
-	int selectedPosition = 0x7FFFFFFF;
+	int selectedPosition = Integer.MAX_VALUE;
 
 	public CarAdapter(Context context, List<Car> list, int layoutId) {
 		super(context, list, layoutId);

@@ -31,9 +31,9 @@ public class CompanyAdapter extends BaseViewHolderAdapter<Company> {
 	Object selectedBean;
 
 	/**
-	 * 0x7FFFFFFF equals Integer.MAX_VALUE and means no row has been selected yet.
+	 * Integer.MAX_VALUE means no row has been selected yet.
 	 */
-	int selectedPosition = 0x7FFFFFFF;
+	int selectedPosition = Integer.MAX_VALUE;
 
 	/**
 	 * Row view from the latest convert call. bindClick attaches the listener to whatever view this
