@@ -44,7 +44,7 @@ class SelectConfirmClickListener implements View.OnClickListener {
 					&& !TextUtils.isEmpty(company.getCompany_name())) {
 				bundle.putSerializable(
 						activity.getString(R.string.data_transfer),
-						(Company) activity.companyAdapter.getSelectedBean());
+						company);
 				intent.putExtras(bundle);
 				activity.setResult(Activity.RESULT_OK, intent);
 				activity.finish();
@@ -63,7 +63,7 @@ class SelectConfirmClickListener implements View.OnClickListener {
 					&& !TextUtils.isEmpty(port.getPort_name())) {
 				portBundle.putSerializable(
 						activity.getString(R.string.data_transfer),
-						(Port) activity.portAdapter.getSelectedBean());
+						port);
 				portIntent.putExtras(portBundle);
 				activity.setResult(Activity.RESULT_OK, portIntent);
 				activity.finish();
@@ -81,7 +81,7 @@ class SelectConfirmClickListener implements View.OnClickListener {
 					&& !TextUtils.isEmpty(car.getCar_name())) {
 				carBundle.putSerializable(
 						activity.getString(R.string.data_transfer),
-						(Car) activity.carAdapter.getSelectedBean());
+						car);
 				carIntent.putExtras(carBundle);
 				activity.setResult(Activity.RESULT_OK, carIntent);
 				activity.finish();

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.system.base.ViewHolder;
-import com.quavalia.digangchedriver.system.bean.Port;
 
 class PortClickListener implements View.OnClickListener {
 
@@ -23,17 +22,17 @@ class PortClickListener implements View.OnClickListener {
 
 		// Toggles this port's own flag, leaving other ports unchanged. It updates the icon
 		// directly without notifyDataSetChanged.
-		if (((Port) this.adapter.data.get(this.holder.getPosition()))
+		if (this.adapter.data.get(this.holder.getPosition())
 				.isSelected()) {
 
 			this.holder.getView(R.id.item_content_list_img_selected).setVisibility(
 					View.INVISIBLE);
-			((Port) this.adapter.data.get(this.holder.getPosition()))
+			this.adapter.data.get(this.holder.getPosition())
 					.setIsSelected(false);
 		} else {
 			this.holder.getView(R.id.item_content_list_img_selected).setVisibility(
 					View.VISIBLE);
-			((Port) this.adapter.data.get(this.holder.getPosition()))
+			this.adapter.data.get(this.holder.getPosition())
 					.setIsSelected(true);
 		}
 	}
