@@ -38,10 +38,10 @@ class PhotoCheckListener implements View.OnClickListener {
 			
 		} else {
 			
-			boolean c = adapter.photos.get(position).isCheck();
-			adapter.photos.get(position).setCheck(!c);
+			boolean wasChecked = adapter.photos.get(position).isCheck();
+			adapter.photos.get(position).setCheck(!wasChecked);
 
-			if (c) {
+			if (wasChecked) {
 				
 				adapter.selectedMap.remove(position);
 				
@@ -51,7 +51,7 @@ class PhotoCheckListener implements View.OnClickListener {
 			}
 			
 			// Matches the box to the new flag. The callback then gets the position.
-			holder.checkBox.setChecked(c ? false : true);
+			holder.checkBox.setChecked(!wasChecked);
 			adapter.clickCallback.onClick(position);
 		}
 	}
