@@ -93,27 +93,27 @@ public class PortAdapter extends BaseViewHolderAdapter<Port> {
 	public Object getSelectedBean() {
 
 		this.selectedPort = new Port();
-		StringBuffer buffer1 = new StringBuffer();
-		StringBuffer buffer2 = new StringBuffer();
+		StringBuffer names = new StringBuffer();
+		StringBuffer ids = new StringBuffer();
 
 		// 由于港口信息可以多选，这一块讲所有的信息拼接起来，
 		for (int i = 0; i < this.data.size(); i++) {
 
 			if (this.data.get(i).isSelected()) {
-				buffer1 = buffer1.append(this.data.get(i).getPort_name())
+				names.append(this.data.get(i).getPort_name())
 						.append(",");
-				buffer2 = buffer2.append(this.data.get(i).getPort_id())
+				ids.append(this.data.get(i).getPort_id())
 						.append(",");
 			}
 		}
 
-		if (!TextUtils.isEmpty(buffer2) && !TextUtils.isEmpty(buffer1)) {
+		if (!TextUtils.isEmpty(ids) && !TextUtils.isEmpty(names)) {
 
 			// lastIndexOf drops the trailing comma added after the last entry.
-			this.selectedPort.setPort_id(buffer2.substring(0,
-					buffer2.lastIndexOf(",")));
-			this.selectedPort.setPort_name(buffer1.substring(0,
-					buffer1.lastIndexOf(",")));
+			this.selectedPort.setPort_id(ids.substring(0,
+					ids.lastIndexOf(",")));
+			this.selectedPort.setPort_name(names.substring(0,
+					names.lastIndexOf(",")));
 			return this.selectedPort;
 		}
 
