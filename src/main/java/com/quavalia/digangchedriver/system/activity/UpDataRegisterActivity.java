@@ -73,7 +73,7 @@ public class UpDataRegisterActivity extends BaseActivity {
 	/**
 	 * 处理图片方法
 	 */
-	private void handleImageResult(Intent data, ImageView imageView, int statusCode) {
+	private void handleImageResult(Intent data, ImageView imageView, int imageNumber) {
 		// A Bitmap under the R.string.data key is first saved to a file. Otherwise the image is
 		// read through the content URI from data.getData(). Every branch compresses the image and
 		// stores the resulting path.
@@ -84,11 +84,11 @@ public class UpDataRegisterActivity extends BaseActivity {
 				File imageFile = FileUtil.saveBitmapToLocalFile(bitmap);
 				String originPath = imageFile.getAbsolutePath();
 				String uploadPath = FileUtil.getImageUtil().compressImage(originPath, imageFile.getName());
-				// statusCode 1 fills the front path and 2 fills the back path. Any other value
+				// imageNumber 1 fills the front path and 2 fills the back path. Any other value
 				// stores nothing, but the image is still displayed.
-				if (statusCode == 1) {
+				if (imageNumber == 1) {
 					frontImagePath = uploadPath;
-				} else if (statusCode == 2) {
+				} else if (imageNumber == 2) {
 					backImagePath = uploadPath;
 				}
 				// Submit is enabled only when both front and back paths are non-empty.
@@ -105,9 +105,9 @@ public class UpDataRegisterActivity extends BaseActivity {
 				// gets a fresh file name.
 				String compressFileName = System.currentTimeMillis() + getString(R.string.images_suffix);
 				String uploadPath = FileUtil.getImageUtil().compressImage(originPath, compressFileName);
-				if (statusCode == 1) {
+				if (imageNumber == 1) {
 					frontImagePath = uploadPath;
-				} else if (statusCode == 2) {
+				} else if (imageNumber == 2) {
 					backImagePath = uploadPath;
 				}
 				if (!TextUtils.isEmpty(frontImagePath) && !TextUtils.isEmpty(backImagePath)) {
@@ -122,9 +122,9 @@ public class UpDataRegisterActivity extends BaseActivity {
 			String originPath = FileUtil.getFilePathFromUri(this, contentUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
 			String compressFileName = System.currentTimeMillis() + getString(R.string.images_suffix);
 			String uploadPath = FileUtil.getImageUtil().compressImage(originPath, compressFileName);
-			if (statusCode == 1) {
+			if (imageNumber == 1) {
 				frontImagePath = uploadPath;
-			} else if (statusCode == 2) {
+			} else if (imageNumber == 2) {
 				backImagePath = uploadPath;
 			}
 			if (!TextUtils.isEmpty(frontImagePath) && !TextUtils.isEmpty(backImagePath)) {
