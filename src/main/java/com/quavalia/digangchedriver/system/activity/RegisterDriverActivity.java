@@ -220,8 +220,7 @@ public class RegisterDriverActivity extends BaseActivity {
             LogUtil.logErrorMessage("RegisterDriverActivity================> filePath  " + filePath);
             String newFileName = System.currentTimeMillis() + getString(R.string.png);
             //压缩图片并上传
-            Thread thread = new Thread(new ImageCompressTask(this, newFileName));
-            thread.start();
+            new Thread(new ImageCompressTask(this, newFileName)).start();
         }
 
         if (requestCode == 21 && resultCode == RESULT_OK) {

@@ -28,7 +28,7 @@ class RegisterDriverHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(android.os.Message msg) {
+	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 21: // 如果数据验证通过，就发送注册数据。
