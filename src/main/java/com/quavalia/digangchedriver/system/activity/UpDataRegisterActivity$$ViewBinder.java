@@ -1,13 +1,8 @@
 package com.quavalia.digangchedriver.system.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import com.quavalia.digangchedriver.system.view.TitleView;
 
 /**
  * Binds the register screen's fields. Each clickable view gets its own listener, built from this
@@ -18,24 +13,24 @@ public class UpDataRegisterActivity$$ViewBinder<T extends UpDataRegisterActivity
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131558670, "field 'registerTxtIcon' and method 'onClick'");
-    target.registerTxtIcon = (TextView) finder.castView(view, 2131558670, "field 'registerTxtIcon'");
+    target.registerTxtIcon = finder.castView(view, 2131558670, "field 'registerTxtIcon'");
     // Setting a click listener makes the view clickable. Any later change to clickability must
     // come after bind.
     view.setOnClickListener(new UpDataRegisterTipClickListener(this, target));
     view = finder.findRequiredView(source, 2131558714, "field 'registerImg1' and method 'onClick'");
-    target.registerImg1 = (ImageView) finder.castView(view, 2131558714, "field 'registerImg1'");
+    target.registerImg1 = finder.castView(view, 2131558714, "field 'registerImg1'");
     view.setOnClickListener(new UpDataRegisterFrontImageClickListener(this, target));
     view = finder.findRequiredView(source, 2131558715, "field 'registerImg2' and method 'onClick'");
-    target.registerImg2 = (ImageView) finder.castView(view, 2131558715, "field 'registerImg2'");
+    target.registerImg2 = finder.castView(view, 2131558715, "field 'registerImg2'");
     view.setOnClickListener(new UpDataRegisterBackImageClickListener(this, target));
     view = finder.findRequiredView(source, 2131558716, "field 'registerImg3' and method 'onClick'");
-    target.registerImg3 = (ImageView) finder.castView(view, 2131558716, "field 'registerImg3'");
+    target.registerImg3 = finder.castView(view, 2131558716, "field 'registerImg3'");
     view.setOnClickListener(new UpDataRegisterThirdImageClickListener(this, target));
     view = finder.findRequiredView(source, 2131558718, "field 'registerBtnSubmit' and method 'onClick'");
-    target.registerBtnSubmit = (Button) finder.castView(view, 2131558718, "field 'registerBtnSubmit'");
+    target.registerBtnSubmit = finder.castView(view, 2131558718, "field 'registerBtnSubmit'");
     view.setOnClickListener(new UpDataRegisterSubmitClickListener(this, target));
     view = finder.findRequiredView(source, 2131558669, "field 'registerTitleView'");
-    target.registerTitleView = (TitleView) finder.castView(view, 2131558669, "field 'registerTitleView'");
+    target.registerTitleView = finder.castView(view, 2131558669, "field 'registerTitleView'");
   }
 
   @Override
