@@ -148,7 +148,7 @@ public class UpDataRegisterActivity extends BaseActivity {
 	/**
 	 * handle 回调
 	 */
-	Handler handler = new RegisterResultHandler(this);
+	Handler handler = new UpDataRegisterHandler(this);
 
 	/**
 	 * 上传图片

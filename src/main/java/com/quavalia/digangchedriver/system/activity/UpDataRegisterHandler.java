@@ -8,9 +8,9 @@ import com.quavalia.digangchedriver.system.http.HttpResponse2;
 import com.quavalia.digangchedriver.system.util.ActivityUtils;
 import com.quavalia.digangchedriver.system.util.ToastUtil;
 
-class RegisterResultHandler extends Handler {
+class UpDataRegisterHandler extends Handler {
         final UpDataRegisterActivity activity;
-        RegisterResultHandler(UpDataRegisterActivity activity){
+        UpDataRegisterHandler(UpDataRegisterActivity activity){
             super();
             this.activity=activity;
         }
