@@ -305,7 +305,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 			switch (state) {
 				case 0:
 					if (orderInfo != null) {
-						DialogUtils.showOrderDialog(this, "提示", "确定接单？", new ConfirmOrderChangeListener(this));
+						DialogUtils.showOrderDialog(this, "提示", "确定接单？", new GrabAcceptListener(this));
 					} else {
 						loadOrderDetail();
 					}
@@ -317,13 +317,13 @@ public class OrderFormDetailActivity extends BaseActivity {
 					// asks to confirm arrival.
 					if (useTime - nowLong > 0 && !departureDelayed) {
 						if (orderInfo != null) {
-							DialogUtils.showOrderDialog(this, "提示", statusText.getText().toString() + ",现在出发？", new DelayDepartureListener(this));
+							DialogUtils.showOrderDialog(this, "提示", statusText.getText().toString() + ",现在出发？", new GrabDepartNowListener(this));
 						} else {
 							loadOrderDetail();
 						}
 					} else {
 						if (orderInfo != null) {
-							DialogUtils.showOrderDialog(this, "提示", "确定到达上车点？", new ArriveStatusListener(this));
+							DialogUtils.showOrderDialog(this, "提示", "确定到达上车点？", new GrabArriveListener(this));
 						} else {
 							loadOrderDetail();
 						}
@@ -331,14 +331,14 @@ public class OrderFormDetailActivity extends BaseActivity {
 					break;
 				case 2:
 					if (orderInfo != null) {
-						DialogUtils.showOrderDialog(this, "提示", "确定接到乘客？", new OrderFormFirstActionListener(this));
+						DialogUtils.showOrderDialog(this, "提示", "确定接到乘客？", new GrabPickUpListener(this));
 					} else {
 						loadOrderDetail();
 					}
 					break;
 				case 3:
 					if (orderInfo != null) {
-						DialogUtils.showOrderDialog(this, "提示", "确定结束行程？", new OrderFormThirdActionListener(this));
+						DialogUtils.showOrderDialog(this, "提示", "确定结束行程？", new GrabEndTripListener(this));
 					} else {
 						loadOrderDetail();
 					}
@@ -353,13 +353,13 @@ public class OrderFormDetailActivity extends BaseActivity {
 					long nowLong = System.currentTimeMillis();
 					if (useTime - nowLong > 0 && !departureDelayed) {
 						if (orderInfo != null) {
-							DialogUtils.showOrderDialog(this, "提示", statusText.getText().toString() + ",现在出发？", new OrderFormConfirmListener(this));
+							DialogUtils.showOrderDialog(this, "提示", statusText.getText().toString() + ",现在出发？", new DepartNowListener(this));
 						} else {
 							loadOrderDetail();
 						}
 					} else {
 						if (orderInfo != null) {
-							DialogUtils.showOrderDialog(this, "提示", "确定到达上车点？", new OrderFormSecondActionListener(this));
+							DialogUtils.showOrderDialog(this, "提示", "确定到达上车点？", new ArriveListener(this));
 						} else {
 							loadOrderDetail();
 						}
@@ -367,14 +367,14 @@ public class OrderFormDetailActivity extends BaseActivity {
 					break;
 				case 1:
 					if (orderInfo != null) {
-						DialogUtils.showOrderDialog(this, "提示", "确定接到乘客？", new OrderFormSecondActionDialogListener(this));
+						DialogUtils.showOrderDialog(this, "提示", "确定接到乘客？", new PickUpListener(this));
 					} else {
 						loadOrderDetail();
 					}
 					break;
 				case 2:
 					if (orderInfo != null) {
-						DialogUtils.showOrderDialog(this, "提示", "确定结束行程？", new OrderFormThirdActionDialogListener(this));
+						DialogUtils.showOrderDialog(this, "提示", "确定结束行程？", new EndTripListener(this));
 					} else {
 						loadOrderDetail();
 					}

@@ -4,20 +4,19 @@ import com.quavalia.digangchedriver.system.util.CustomDialog;
 import com.quavalia.digangchedriver.system.util.DialogClickListener;
 
 /**
- * Accepting a type 9 order sends status "0". The order number comes from the fetched detail, so
- * orderDetail must be loaded.
+ * Sends status "1" for arrival at the pickup point. Both orderDetail and orderInfo must be set.
  */
-class ConfirmOrderChangeListener implements DialogClickListener {
+class GrabArriveListener implements DialogClickListener {
 
 	final OrderFormDetailActivity activity;
 
-	ConfirmOrderChangeListener(OrderFormDetailActivity activity) {
+	GrabArriveListener(OrderFormDetailActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(CustomDialog dialog, int which, Object data) {
 		activity.updateOrderStatus(activity.orderDetail.getOrder_number(), activity.orderInfo.getOrder_type() + "",
-				"0");
+				"1");
 	}
 }

@@ -3,20 +3,19 @@ package com.quavalia.digangchedriver.order.activity;
 import com.quavalia.digangchedriver.system.util.CustomDialog;
 import com.quavalia.digangchedriver.system.util.DialogClickListener;
 
-class OrderFormConfirmListener implements DialogClickListener {
+class PickUpListener implements DialogClickListener {
 
     final OrderFormDetailActivity activity;
 
-    OrderFormConfirmListener(OrderFormDetailActivity activity) {
+    PickUpListener(OrderFormDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(CustomDialog dialog, int which, Object customData) {
-        // The flag is set before refreshStatusText runs, so the refresh reads the new value.
-        activity.departureDelayed = true;
-        activity.refreshStatusText();
-        dialog.dismiss();
+        // Sends status "2" for this order. orderDetail and orderInfo must already be set when the
+        // dialog is clicked.
+        activity.updateOrderStatus(activity.orderDetail.getOrder_number(), "" + activity.orderInfo.getOrder_type(), "2");
     }
 
 }

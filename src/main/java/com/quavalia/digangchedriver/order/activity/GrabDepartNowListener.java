@@ -4,19 +4,21 @@ import com.quavalia.digangchedriver.system.util.CustomDialog;
 import com.quavalia.digangchedriver.system.util.DialogClickListener;
 
 /**
- * Sends status "1" for arrival at the pickup point. Both orderDetail and orderInfo must be set.
+ * Confirming "depart now" sets departureDelayed, so the status text and the next click move to the
+ * arrival step.
  */
-class ArriveStatusListener implements DialogClickListener {
+class GrabDepartNowListener implements DialogClickListener {
 
 	final OrderFormDetailActivity activity;
 
-	ArriveStatusListener(OrderFormDetailActivity activity) {
+	GrabDepartNowListener(OrderFormDetailActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(CustomDialog dialog, int which, Object data) {
-		activity.updateOrderStatus(activity.orderDetail.getOrder_number(), activity.orderInfo.getOrder_type() + "",
-				"1");
+		activity.departureDelayed = true;
+		activity.refreshStatusText();
+		dialog.dismiss();
 	}
 }
