@@ -14,7 +14,7 @@ class DepartNowListener implements DialogClickListener {
     @Override
     public void onClick(CustomDialog dialog, int which, Object customData) {
         // The flag is set before refreshStatusText runs, so the refresh reads the new value.
-        activity.departureDelayed = true;
+        activity.departingNow = true;
         activity.refreshStatusText();
         dialog.dismiss();
     }

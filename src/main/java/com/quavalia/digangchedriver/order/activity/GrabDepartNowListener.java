@@ -4,7 +4,7 @@ import com.quavalia.digangchedriver.system.util.CustomDialog;
 import com.quavalia.digangchedriver.system.util.DialogClickListener;
 
 /**
- * Confirming "depart now" sets departureDelayed, so the status text and the next click move to the
+ * Confirming "depart now" sets departingNow, so the status text and the next click move to the
  * arrival step.
  */
 class GrabDepartNowListener implements DialogClickListener {
@@ -17,7 +17,7 @@ class GrabDepartNowListener implements DialogClickListener {
 
 	@Override
 	public void onClick(CustomDialog dialog, int which, Object data) {
-		activity.departureDelayed = true;
+		activity.departingNow = true;
 		activity.refreshStatusText();
 		dialog.dismiss();
 	}

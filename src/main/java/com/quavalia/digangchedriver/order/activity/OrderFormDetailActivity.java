@@ -72,7 +72,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 	 * Becomes true once the driver confirms "depart now". After that the arrival step is shown
 	 * even when three or more hours remain.
 	 */
-	boolean departureDelayed = false;
+	boolean departingNow = false;
 	private double extraFee = 0;
 	private int extraCount = 0;
 	DataBaseUtil dataBase;
@@ -315,7 +315,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 					// Before the pickup time, and until the driver departs, the dialog asks
 					// "depart now?" and is prefixed with the current status text. Otherwise it
 					// asks to confirm arrival.
-					if (useTime - nowLong > 0 && !departureDelayed) {
+					if (useTime - nowLong > 0 && !departingNow) {
 						if (orderInfo != null) {
 							DialogUtils.showOrderDialog(this, "提示", statusText.getText().toString() + ",现在出发？", new GrabDepartNowListener(this));
 						} else {
@@ -351,7 +351,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 			switch (state) {
 				case 0:
 					long nowLong = System.currentTimeMillis();
-					if (useTime - nowLong > 0 && !departureDelayed) {
+					if (useTime - nowLong > 0 && !departingNow) {
 						if (orderInfo != null) {
 							DialogUtils.showOrderDialog(this, "提示", statusText.getText().toString() + ",现在出发？", new DepartNowListener(this));
 						} else {
@@ -405,7 +405,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 					// h. A pickup time in the past gives a negative value, which falls into the
 					// under-3-hours branch.
 					hoursLeft = (int) ((useTime - nowLong) / 1000l / 60l) / 60; // 计算时间差
-					if (hoursLeft >= 3 && !departureDelayed) { // 时间差不少于3小时
+					if (hoursLeft >= 3 && !departingNow) { // 时间差不少于3小时
 						statusText.setText("距离接乘客时间还有" + hoursLeft + "多个小时");
 					} else { // 时间差小于3小时或已点击 现在出发...按钮
 						statusText.setText(getString(R.string.address));
@@ -432,7 +432,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 					useTime = Long.valueOf(orderType == 2 ? newOrder.getUse_time() : orderInfo.getUse_time()) * 1000l;
 					long nowLong = System.currentTimeMillis();
 					hoursLeft = (int) ((useTime - nowLong) / 1000l / 60l) / 60; // 计算时间差
-					if (hoursLeft >= 3 && !departureDelayed) { // 时间差不少于3小时
+					if (hoursLeft >= 3 && !departingNow) { // 时间差不少于3小时
 						statusText.setText("距离接乘客时间还有" + hoursLeft + "多个小时");
 					} else { // 时间差小于3小时或已点击 现在出发...按钮
 						statusText.setText(getString(R.string.address));
