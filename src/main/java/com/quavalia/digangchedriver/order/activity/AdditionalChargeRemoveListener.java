@@ -17,7 +17,7 @@ class AdditionalChargeRemoveListener implements View.OnClickListener {
         if (activity.extraFee - 200 >= 0 && activity.extraCount - 1 >= 0) {
             activity.extraFee -= 200;
             activity.extraCount -= 1;
-            activity.thirdItemText.setText(activity.extraCount + "");
+            activity.countText.setText(activity.extraCount + "");
             activity.priceText.setText("￥" + activity.extraFee);
         }
     }

@@ -26,11 +26,11 @@ public class AdditionalChargesActivity extends BaseActivity {
 
     TextView priceText;
 
-    private TextView firstItemText;
+    private TextView addText;
 
-    private TextView secondItemText;
+    private TextView subtractText;
 
-    TextView thirdItemText;
+    TextView countText;
 
     private Button submitButton;
     private EventBus eventBus;
@@ -48,9 +48,9 @@ public class AdditionalChargesActivity extends BaseActivity {
     protected void initView() {
         titleView = (TitleView) findViewById(R.id.additional_charges_title_view);
         backImage = titleView.getImg_back();
-        firstItemText = (TextView) findViewById(R.id.addition_img_add);
-        secondItemText = (TextView) findViewById(R.id.addition_img_subtract);
-        thirdItemText = (TextView) findViewById(R.id.addition_txt_count);
+        addText = (TextView) findViewById(R.id.addition_img_add);
+        subtractText = (TextView) findViewById(R.id.addition_img_subtract);
+        countText = (TextView) findViewById(R.id.addition_txt_count);
         submitButton = (Button) findViewById(R.id.addition_btn_sure);
         priceText = (TextView) findViewById(R.id.addition_txt_overtime_charges);
     }
@@ -69,8 +69,8 @@ public class AdditionalChargesActivity extends BaseActivity {
     @Override
     protected void initListener() {
         backImage.setOnClickListener(new CloseActivityClickListener(this));
-        firstItemText.setOnClickListener(new IncrementFeeClickListener(this));
-        secondItemText.setOnClickListener(new AdditionalChargeRemoveListener(this));
+        addText.setOnClickListener(new IncrementFeeClickListener(this));
+        subtractText.setOnClickListener(new AdditionalChargeRemoveListener(this));
         submitButton.setOnClickListener(new AdditionalChargeSubmitListener(this));
     }
 

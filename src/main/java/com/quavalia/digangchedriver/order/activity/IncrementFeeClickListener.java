@@ -18,7 +18,7 @@ class IncrementFeeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.extraFee += 200.0;
 		activity.extraCount += 1;
-		activity.thirdItemText.setText("" + activity.extraCount);
+		activity.countText.setText("" + activity.extraCount);
 		activity.priceText.setText("￥" + activity.extraFee);
 	}
 }
