@@ -28,7 +28,7 @@ public void onClick(View v) {
 	if(adapter.state ==5){
 		bundle.putInt("intent_new_state_key", 9);
 	}
-	bundle.putSerializable(adapter.context2.getString(R.string.json_key_order_info),
+	bundle.putSerializable(adapter.context.getString(R.string.json_key_order_info),
 			(Serializable) adapter.data.get(holder.getPosition()));
 	intent.putExtras(bundle);
 	adapter.context.startActivity(intent);

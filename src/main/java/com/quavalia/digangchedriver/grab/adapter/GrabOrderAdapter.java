@@ -25,8 +25,6 @@ import java.util.List;
  */
 public class GrabOrderAdapter extends BaseViewHolderAdapter<OrderInfo> {
 
-	Context context2;
-	
 	private List<OrderInfo> orders;
 	private TextView tvUseTime;
 	private TextView tvCarType; // 车型
@@ -56,7 +54,6 @@ public class GrabOrderAdapter extends BaseViewHolderAdapter<OrderInfo> {
 	public GrabOrderAdapter(Context context, List<OrderInfo> datas,
 			int layoutRes, int state) {
 		super(context, datas, layoutRes);
-		this.context2 = context;
 		this.orders = datas;
 		this.state = state;
 	}

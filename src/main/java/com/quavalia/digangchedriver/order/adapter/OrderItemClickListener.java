@@ -29,7 +29,7 @@ class OrderItemClickListener implements View.OnClickListener {
         Intent i = new Intent(adapter.context, OrderFormDetailActivity.class);
         Bundle bundle = new Bundle();
         // The cast throws ClassCastException unless the list element is Serializable.
-        bundle.putSerializable(adapter.context4.getString(R.string.json_key_order_info), (Serializable) adapter.data.get(holder.getPosition()));
+        bundle.putSerializable(adapter.context.getString(R.string.json_key_order_info), (Serializable) adapter.data.get(holder.getPosition()));
         i.putExtras(bundle);
         adapter.context.startActivity(i);
     }

@@ -15,8 +15,6 @@ import java.util.List;
 
 public class OrderListAdapter extends BaseViewHolderAdapter<OrderInfo> {
 
-    Context context4;
-
     /**
      * Static, so each new adapter's displayMode replaces the value seen by every instance.
      */
@@ -40,7 +38,6 @@ public class OrderListAdapter extends BaseViewHolderAdapter<OrderInfo> {
 
     public OrderListAdapter(Context context, List<OrderInfo> data, int resource, int displayMode) {
         super(context, data, resource);
-        context4 = context;
         orders = data;
         sDisplayMode = displayMode;
     }
