@@ -29,18 +29,18 @@ class OrderDetailResponseCallback implements HttpCallback {
                 // Order type 2 takes its number from newOrder and every other type from orderInfo.
                 // The failure branch below makes the same choice.
                 if (activity.orderType == 2) {
-                    activity.loadOrderStatusTask(activity.newOrder.getOrdernumber(), info);
+                    activity.saveOrderDetailTask(activity.newOrder.getOrdernumber(), info);
                 } else {
-                    activity.loadOrderStatusTask(activity.orderInfo.getOrder_number(), info);
+                    activity.saveOrderDetailTask(activity.orderInfo.getOrder_number(), info);
                 }
-                // The raw JSON goes to loadOrderStatusTask before it is parsed and shown.
+                // The raw JSON goes to saveOrderDetailTask before it is parsed and shown.
                 activity.orderDetail = JSON.parseObject(info, OrderDetail.class);
                 if (activity.orderDetail != null) {
                     activity.setData(activity.orderDetail);
                 }
-                // The route is loaded only when is_new is exactly "1".
+                // The grab order is deleted only when is_new is exactly "1".
                 if (activity.orderDetail != null && TextUtils.equals(activity.orderDetail.getIs_new(), "1")) {
-                    activity.loadRouteTask();
+                    activity.deleteGrabOrderTask();
                 }
             }
         } else {

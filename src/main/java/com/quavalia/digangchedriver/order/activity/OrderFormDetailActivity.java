@@ -151,9 +151,9 @@ public class OrderFormDetailActivity extends BaseActivity {
 			}
 		}
 
-		// These run even when no extras arrived. loadOrderInfoTask reads orderInfo for every type
+		// These run even when no extras arrived. markOrderReadTask reads orderInfo for every type
 		// except 2.
-		loadOrderInfoTask();
+		markOrderReadTask();
 		refreshStatusText();
 	}
 
@@ -263,8 +263,8 @@ public class OrderFormDetailActivity extends BaseActivity {
 	/**
 	 * 异步将订单状态写入数据库
 	 */
-	void loadOrderStatusTask(String ordernumber, String orderType) {
-		TaskExecutor.addTask(new OrderInfoInsertTask(this, ordernumber, orderType));
+	void saveOrderDetailTask(String ordernumber, String orderJson) {
+		TaskExecutor.addTask(new OrderInfoInsertTask(this, ordernumber, orderJson));
 	}
 
 	/**
@@ -492,7 +492,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 	/**
 	 * 异步读取订单接单后的状态
 	 */
-	private void loadOrderInfoTask() {
+	private void markOrderReadTask() {
 		String order_number = null;
 		if (orderType == 2) {
 			if (newOrder == null || TextUtils.isEmpty(newOrder.getOrdernumber()) || TextUtils.isEmpty(newOrder.getOrder_type() + "")) {
@@ -509,7 +509,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 	/**
 	 * 添加订单的删除任务
 	 */
-	final void loadRouteTask() {
+	final void deleteGrabOrderTask() {
 		String order_number = null;
 		if (orderType == 2) {
 			if (newOrder == null || TextUtils.isEmpty(newOrder.getOrdernumber()) || TextUtils.isEmpty(newOrder.getOrder_type() + "")) {
@@ -541,7 +541,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 					if (BaseApplication.ttsAuthInfo != null && BaseApplication.ttsAuthInfo.isSuccess()) {
 						SpeechUtil.getSpeechUtil().speak("接单成功");
 					}
-					loadRouteTask();
+					deleteGrabOrderTask();
 				} else {
 					if (BaseApplication.ttsAuthInfo != null && BaseApplication.ttsAuthInfo.isSuccess()) {
 						SpeechUtil.getSpeechUtil().speak("到达上车点");
