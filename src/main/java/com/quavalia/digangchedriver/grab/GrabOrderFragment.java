@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -80,7 +79,7 @@ public class GrabOrderFragment extends BaseFragment implements OnPullRefreshList
 
         orderList = new ArrayList<OrderInfo>();
         adapter = new GrabOrderAdapter(getActivity(), orderList, R.layout.order_item, 5);
-        ((ListView) unfinishedPullListView.getRefreshableView()).setAdapter(adapter);
+        unfinishedPullListView.getRefreshableView().setAdapter(adapter);
         requestOrders(true);
         dataBaseUtil = DataBaseManager.getOperationDataBaseUtil("dataBase_di_gang_che_driver");
     }

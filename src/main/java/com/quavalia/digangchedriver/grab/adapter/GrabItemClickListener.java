@@ -8,8 +8,6 @@ import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.order.activity.OrderFormDetailActivity;
 import com.quavalia.digangchedriver.system.base.ViewHolder;
 
-import java.io.Serializable;
-
 class GrabItemClickListener implements View.OnClickListener {
 
 final GrabOrderAdapter adapter;
@@ -29,7 +27,7 @@ public void onClick(View v) {
 		bundle.putInt("intent_new_state_key", 9);
 	}
 	bundle.putSerializable(adapter.context.getString(R.string.json_key_order_info),
-			(Serializable) adapter.data.get(holder.getPosition()));
+			adapter.data.get(holder.getPosition()));
 	intent.putExtras(bundle);
 	adapter.context.startActivity(intent);
 }

@@ -144,19 +144,19 @@ public class GrabOrderAdapter extends BaseViewHolderAdapter<OrderInfo> {
 
 	private void bindViews(final ViewHolder holder, OrderInfo item) {
 		convertView = holder.getConvertVeiw();
-		tvUseTime = (TextView) holder.getView(R.id.item_grab_txt_time);
-		tvCarType = (TextView) holder.getView(R.id.item_grab_txt_carType);
-		tvDriverStatus = (TextView) holder.getView(R.id.item_grab_txt_orderForm_state);
-		tvStartAddress = (TextView) holder.getView(R.id.item_grab_txt_startingAddress);
-		tvEndAddress = (TextView) holder.getView(R.id.item_grab_txt_endAddress);
-		tvDistance = (TextView) holder.getView(R.id.txt_journey);
-		tvPrice = (TextView) holder.getView(R.id.txt_sum);
-		tvUrgentTag = (TextView) holder.getView(R.id.item_grab_txt_urgent);
+		tvUseTime = holder.getView(R.id.item_grab_txt_time);
+		tvCarType = holder.getView(R.id.item_grab_txt_carType);
+		tvDriverStatus = holder.getView(R.id.item_grab_txt_orderForm_state);
+		tvStartAddress = holder.getView(R.id.item_grab_txt_startingAddress);
+		tvEndAddress = holder.getView(R.id.item_grab_txt_endAddress);
+		tvDistance = holder.getView(R.id.txt_journey);
+		tvPrice = holder.getView(R.id.txt_sum);
+		tvUrgentTag = holder.getView(R.id.item_grab_txt_urgent);
 		// 未读状态
-		layoutRead = (RelativeLayout) holder
+		layoutRead = holder
 				.getView(R.id.item_rLayout);
-		tvFlightNo = (TextView) holder.getView(R.id.item_grab_txt_fltno);
-		layoutCarType = (LinearLayout) holder.getView(R.id.carTypeLayout);
+		tvFlightNo = holder.getView(R.id.item_grab_txt_fltno);
+		layoutCarType = holder.getView(R.id.carTypeLayout);
 		dividerView = holder.getView(R.id.v_divider);
 	}
 }

@@ -8,8 +8,6 @@ import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.order.activity.OrderFormDetailActivity;
 import com.quavalia.digangchedriver.system.base.ViewHolder;
 
-import java.io.Serializable;
-
 /**
  * Opens the detail screen for the item the holder shows at click time. The detail screen must read
  * the extra with the same string-resource key.
@@ -28,8 +26,7 @@ class OrderItemClickListener implements View.OnClickListener {
         // 进入详情界面
         Intent i = new Intent(adapter.context, OrderFormDetailActivity.class);
         Bundle bundle = new Bundle();
-        // The cast throws ClassCastException unless the list element is Serializable.
-        bundle.putSerializable(adapter.context.getString(R.string.json_key_order_info), (Serializable) adapter.data.get(holder.getPosition()));
+        bundle.putSerializable(adapter.context.getString(R.string.json_key_order_info), adapter.data.get(holder.getPosition()));
         i.putExtras(bundle);
         adapter.context.startActivity(i);
     }

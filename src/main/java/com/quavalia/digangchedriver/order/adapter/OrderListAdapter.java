@@ -50,15 +50,15 @@ public class OrderListAdapter extends BaseViewHolderAdapter<OrderInfo> {
         // item布局
         convertView = holder.getConvertVeiw();
         // 乘车时间
-        timeText = (TextView) holder.getView(R.id.item_unfinish_txt_time);
+        timeText = holder.getView(R.id.item_unfinish_txt_time);
         // 车辆类型
-        carTypeText = (TextView) holder.getView(R.id.item_unfinish_txt_carType);
+        carTypeText = holder.getView(R.id.item_unfinish_txt_carType);
         // 订单状态
-        statusText = (TextView) holder.getView(R.id.item_unfinish_txt_orderForm_state);
+        statusText = holder.getView(R.id.item_unfinish_txt_orderForm_state);
         // 起始位置
-        startAddressText = (TextView) holder.getView(R.id.item_unfinish_txt_startingAddress);
+        startAddressText = holder.getView(R.id.item_unfinish_txt_startingAddress);
         // 到达位置
-        endAddressText = (TextView) holder.getView(R.id.item_unfinish_txt_endAddress);
+        endAddressText = holder.getView(R.id.item_unfinish_txt_endAddress);
     }
 
     private void bindData(ViewHolder holder, OrderInfo orderManager) {

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.squareup.okhttp.Call;
 import com.quavalia.digangchedriver.R;
@@ -59,7 +58,7 @@ public class WholeOrderFragment extends BaseFragment implements
 
 		adapter = new GrabOrderAdapter(getActivity(), orders,
 				R.layout.item_order, 2);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 
 		requestOrders();
 	}
