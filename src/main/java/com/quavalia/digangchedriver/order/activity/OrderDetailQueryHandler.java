@@ -24,8 +24,8 @@ class OrderDetailQueryHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            // 0x15 is 21, the what value that OrderInfoQueryTask sends.
-            case 0x15:
+            // the what value that OrderInfoQueryTask sends
+            case 21:
                 if (msg.obj != null) {
                     Cursor cursor = (Cursor) msg.obj;
                     if (cursor.getCount() > 0) {
