@@ -24,7 +24,7 @@ class WholeOrderHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 41:
-			if (msg != null && msg.obj != null && fragment.isAdded()) { // a screen closed meanwhile (e.g. turned) takes no answer
+			if (msg.obj != null && fragment.isAdded()) { // a screen closed meanwhile (e.g. turned) takes no answer
 				fragment.listView.onRefreshComplete();
 				HttpResponse2 response = (HttpResponse2) msg.obj;
 				if (response.isSuccess()) {
