@@ -16,13 +16,13 @@ class OrderItemClickListener implements View.OnClickListener {
     final OrderListAdapter adapter;
     final ViewHolder holder;
 
-    OrderItemClickListener(OrderListAdapter bind, ViewHolder viewHolder) {
-        adapter = bind;
-        holder = viewHolder;
+    OrderItemClickListener(OrderListAdapter adapter, ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // 进入详情界面
         Intent i = new Intent(adapter.context, OrderFormDetailActivity.class);
         Bundle bundle = new Bundle();

@@ -90,9 +90,9 @@ public class UnfinishedOrderFragment extends BaseFragment implements
 		}
 	}
 
-	private void requestOrders(boolean b) {
+	private void requestOrders(boolean refresh) {
 		if (BaseApplication.driverHelper != null) {
-			isRefresh = b;
+			isRefresh = refresh;
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("username", BaseApplication.driverHelper.getUsername());
 			params.put("limit", "" + pageSize);
