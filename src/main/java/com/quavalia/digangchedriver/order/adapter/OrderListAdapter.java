@@ -46,7 +46,7 @@ public class OrderListAdapter extends BaseViewHolderAdapter<OrderInfo> {
      * These fields are overwritten on every convert call and only refer to the row being bound
      * right now, so bindViews must run before bindData and bindClickListener.
      */
-    private void bindViews(ViewHolder holder, OrderInfo orderManager) {
+    private void bindViews(ViewHolder holder, OrderInfo order) {
         // item布局
         convertView = holder.getConvertVeiw();
         // 乘车时间
@@ -61,34 +61,34 @@ public class OrderListAdapter extends BaseViewHolderAdapter<OrderInfo> {
         endAddressText = holder.getView(R.id.item_unfinish_txt_endAddress);
     }
 
-    private void bindData(ViewHolder holder, OrderInfo orderManager) {
+    private void bindData(ViewHolder holder, OrderInfo order) {
         // 设置乘车时间
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         // use_time is a string of epoch seconds; a non-numeric value throws NumberFormatException.
         // Example: "1500000000" becomes 1500000000000 ms, formatted in the device's default time
         // zone.
-        long time = Long.valueOf(orderManager.getUse_time());
+        long time = Long.valueOf(order.getUse_time());
         Date date = new Date(time * 1000);
         timeText.setText(simpleDateFormat.format(date));
         // 设置车辆类型
-        carTypeText.setText(orderManager.getCar_type());
+        carTypeText.setText(order.getCar_type());
         // 设置订单状态
-        if (orderManager.getOrder_status() == 0) {
+        if (order.getOrder_status() == 0) {
             statusText.setText(context.getString(R.string.activity_ride_search));
-        } else if (orderManager.getOrder_status() == 1) {
+        } else if (order.getOrder_status() == 1) {
             statusText.setText("到达上车点");
-        } else if (orderManager.getOrder_status() == 2) {
+        } else if (order.getOrder_status() == 2) {
             statusText.setText("已接到乘客");
-        } else if (orderManager.getOrder_status() == 3) {
+        } else if (order.getOrder_status() == 3) {
             statusText.setText("行程已结束");
         }
         // 设置到达位置
-        endAddressText.setText(orderManager.getEnd_address());
+        endAddressText.setText(order.getEnd_address());
         // 设置起始位置
-        startAddressText.setText(orderManager.getStart_address());
+        startAddressText.setText(order.getStart_address());
     }
 
-    private void bindClickListener(ViewHolder holder, final OrderInfo orderManager) {
+    private void bindClickListener(ViewHolder holder, final OrderInfo order) {
         // The holder is passed, not a position, so the clicked item is looked up when the click
         // happens.
         convertView.setOnClickListener(new OrderItemClickListener(this, holder));
