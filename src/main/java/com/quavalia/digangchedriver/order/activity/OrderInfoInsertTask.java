@@ -8,19 +8,19 @@ class OrderInfoInsertTask implements Runnable {
 
     final OrderFormDetailActivity activity;
     final String orderNumber;
-    final String orderInfo;
+    final String orderJson;
 
-    OrderInfoInsertTask(OrderFormDetailActivity activity, String orderNumber, String orderInfo) {
+    OrderInfoInsertTask(OrderFormDetailActivity activity, String orderNumber, String orderJson) {
         this.activity = activity;
         this.orderNumber = orderNumber;
-        this.orderInfo = orderInfo;
+        this.orderJson = orderJson;
     }
 
     @Override
     public void run() {
         activity.dataBase.insert(false, "DiHKOrderInfo",
                 new String[]{"order_number", "order_info"},
-                new String[]{orderNumber, orderInfo});
+                new String[]{orderNumber, orderJson});
     }
 
 }
