@@ -79,7 +79,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 	int orderType;
 	com.quavalia.digangchedriver.news.model.OrderDetail newOrder;
 
-	Handler handler = new OrderDetailQueryHandler(OrderFormDetailActivity.this);
+	Handler handler = new OrderDetailQueryHandler(this);
 
 	@Override
 	protected int getLayoutId() {
