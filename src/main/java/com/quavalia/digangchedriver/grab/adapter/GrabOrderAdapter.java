@@ -25,8 +25,6 @@ import java.util.List;
  */
 public class GrabOrderAdapter extends BaseViewHolderAdapter<OrderInfo> {
 
-	Context context2;
-	
 	private List<OrderInfo> orders;
 	private TextView tvUseTime;
 	private TextView tvCarType; // 车型
@@ -56,7 +54,6 @@ public class GrabOrderAdapter extends BaseViewHolderAdapter<OrderInfo> {
 	public GrabOrderAdapter(Context context, List<OrderInfo> datas,
 			int layoutRes, int state) {
 		super(context, datas, layoutRes);
-		this.context2 = context;
 		this.orders = datas;
 		this.state = state;
 	}
@@ -147,19 +144,19 @@ public class GrabOrderAdapter extends BaseViewHolderAdapter<OrderInfo> {
 
 	private void bindViews(final ViewHolder holder, OrderInfo item) {
 		convertView = holder.getConvertView();
-		tvUseTime = (TextView) holder.getView(R.id.item_grab_txt_time);
-		tvCarType = (TextView) holder.getView(R.id.item_grab_txt_carType);
-		tvDriverStatus = (TextView) holder.getView(R.id.item_grab_txt_orderForm_state);
-		tvStartAddress = (TextView) holder.getView(R.id.item_grab_txt_startingAddress);
-		tvEndAddress = (TextView) holder.getView(R.id.item_grab_txt_endAddress);
-		tvDistance = (TextView) holder.getView(R.id.txt_journey);
-		tvPrice = (TextView) holder.getView(R.id.txt_sum);
-		tvUrgentTag = (TextView) holder.getView(R.id.item_grab_txt_urgent);
+		tvUseTime = holder.getView(R.id.item_grab_txt_time);
+		tvCarType = holder.getView(R.id.item_grab_txt_carType);
+		tvDriverStatus = holder.getView(R.id.item_grab_txt_orderForm_state);
+		tvStartAddress = holder.getView(R.id.item_grab_txt_startingAddress);
+		tvEndAddress = holder.getView(R.id.item_grab_txt_endAddress);
+		tvDistance = holder.getView(R.id.txt_journey);
+		tvPrice = holder.getView(R.id.txt_sum);
+		tvUrgentTag = holder.getView(R.id.item_grab_txt_urgent);
 		// 未读状态
-		layoutRead = (RelativeLayout) holder
+		layoutRead = holder
 				.getView(R.id.item_rLayout);
-		tvFlightNo = (TextView) holder.getView(R.id.item_grab_txt_fltno);
-		layoutCarType = (LinearLayout) holder.getView(R.id.carTypeLayout);
+		tvFlightNo = holder.getView(R.id.item_grab_txt_fltno);
+		layoutCarType = holder.getView(R.id.carTypeLayout);
 		dividerView = holder.getView(R.id.v_divider);
 	}
 }

@@ -72,14 +72,14 @@ public class OrderFormDetailActivity extends BaseActivity {
 	 * Becomes true once the driver confirms "depart now". After that the arrival step is shown
 	 * even when three or more hours remain.
 	 */
-	boolean departureDelayed = false;
+	boolean departingNow = false;
 	private double extraFee = 0;
 	private int extraCount = 0;
 	DataBaseUtil dataBase;
 	int orderType;
 	com.quavalia.digangchedriver.news.model.OrderDetail newOrder;
 
-	Handler handler = new OrderDetailQueryHandler(OrderFormDetailActivity.this);
+	Handler handler = new OrderDetailQueryHandler(this);
 
 	@Override
 	protected int getLayoutId() {
@@ -151,9 +151,9 @@ public class OrderFormDetailActivity extends BaseActivity {
 			}
 		}
 
-		// These run even when no extras arrived. loadOrderInfoTask reads orderInfo for every type
+		// These run even when no extras arrived. markOrderReadTask reads orderInfo for every type
 		// except 2.
-		loadOrderInfoTask();
+		markOrderReadTask();
 		refreshStatusText();
 	}
 
@@ -263,8 +263,8 @@ public class OrderFormDetailActivity extends BaseActivity {
 	/**
 	 * 异步将订单状态写入数据库
 	 */
-	void loadOrderStatusTask(String ordernumber, String orderType) {
-		TaskExecutor.addTask(new OrderInfoInsertTask(this, ordernumber, orderType));
+	void saveOrderDetailTask(String ordernumber, String orderJson) {
+		TaskExecutor.addTask(new OrderInfoInsertTask(this, ordernumber, orderJson));
 	}
 
 	/**
@@ -305,7 +305,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 			switch (state) {
 				case 0:
 					if (orderInfo != null) {
-						DialogUtils.showOrderDialog(this, "提示", "确定接单？", new ConfirmOrderChangeListener(this));
+						DialogUtils.showOrderDialog(this, "提示", "确定接单？", new GrabAcceptListener(this));
 					} else {
 						loadOrderDetail();
 					}
@@ -315,15 +315,15 @@ public class OrderFormDetailActivity extends BaseActivity {
 					// Before the pickup time, and until the driver departs, the dialog asks
 					// "depart now?" and is prefixed with the current status text. Otherwise it
 					// asks to confirm arrival.
-					if (useTime - nowLong > 0 && !departureDelayed) {
+					if (useTime - nowLong > 0 && !departingNow) {
 						if (orderInfo != null) {
-							DialogUtils.showOrderDialog(this, "提示", statusText.getText().toString() + ",现在出发？", new DelayDepartureListener(this));
+							DialogUtils.showOrderDialog(this, "提示", statusText.getText().toString() + ",现在出发？", new GrabDepartNowListener(this));
 						} else {
 							loadOrderDetail();
 						}
 					} else {
 						if (orderInfo != null) {
-							DialogUtils.showOrderDialog(this, "提示", "确定到达上车点？", new ArriveStatusListener(this));
+							DialogUtils.showOrderDialog(this, "提示", "确定到达上车点？", new GrabArriveListener(this));
 						} else {
 							loadOrderDetail();
 						}
@@ -331,14 +331,14 @@ public class OrderFormDetailActivity extends BaseActivity {
 					break;
 				case 2:
 					if (orderInfo != null) {
-						DialogUtils.showOrderDialog(this, "提示", "确定接到乘客？", new OrderFormFirstActionListener(this));
+						DialogUtils.showOrderDialog(this, "提示", "确定接到乘客？", new GrabPickUpListener(this));
 					} else {
 						loadOrderDetail();
 					}
 					break;
 				case 3:
 					if (orderInfo != null) {
-						DialogUtils.showOrderDialog(this, "提示", "确定结束行程？", new OrderFormThirdActionListener(this));
+						DialogUtils.showOrderDialog(this, "提示", "确定结束行程？", new GrabEndTripListener(this));
 					} else {
 						loadOrderDetail();
 					}
@@ -351,15 +351,15 @@ public class OrderFormDetailActivity extends BaseActivity {
 			switch (state) {
 				case 0:
 					long nowLong = System.currentTimeMillis();
-					if (useTime - nowLong > 0 && !departureDelayed) {
+					if (useTime - nowLong > 0 && !departingNow) {
 						if (orderInfo != null) {
-							DialogUtils.showOrderDialog(this, "提示", statusText.getText().toString() + ",现在出发？", new OrderFormConfirmListener(this));
+							DialogUtils.showOrderDialog(this, "提示", statusText.getText().toString() + ",现在出发？", new DepartNowListener(this));
 						} else {
 							loadOrderDetail();
 						}
 					} else {
 						if (orderInfo != null) {
-							DialogUtils.showOrderDialog(this, "提示", "确定到达上车点？", new OrderFormSecondActionListener(this));
+							DialogUtils.showOrderDialog(this, "提示", "确定到达上车点？", new ArriveListener(this));
 						} else {
 							loadOrderDetail();
 						}
@@ -367,14 +367,14 @@ public class OrderFormDetailActivity extends BaseActivity {
 					break;
 				case 1:
 					if (orderInfo != null) {
-						DialogUtils.showOrderDialog(this, "提示", "确定接到乘客？", new OrderFormSecondActionDialogListener(this));
+						DialogUtils.showOrderDialog(this, "提示", "确定接到乘客？", new PickUpListener(this));
 					} else {
 						loadOrderDetail();
 					}
 					break;
 				case 2:
 					if (orderInfo != null) {
-						DialogUtils.showOrderDialog(this, "提示", "确定结束行程？", new OrderFormThirdActionDialogListener(this));
+						DialogUtils.showOrderDialog(this, "提示", "确定结束行程？", new EndTripListener(this));
 					} else {
 						loadOrderDetail();
 					}
@@ -405,7 +405,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 					// h. A pickup time in the past gives a negative value, which falls into the
 					// under-3-hours branch.
 					hoursLeft = (int) ((useTime - nowLong) / 1000l / 60l) / 60; // 计算时间差
-					if (hoursLeft >= 3 && !departureDelayed) { // 时间差不少于3小时
+					if (hoursLeft >= 3 && !departingNow) { // 时间差不少于3小时
 						statusText.setText("距离接乘客时间还有" + hoursLeft + "多个小时");
 					} else { // 时间差小于3小时或已点击 现在出发...按钮
 						statusText.setText(getString(R.string.address));
@@ -432,7 +432,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 					useTime = Long.valueOf(orderType == 2 ? newOrder.getUse_time() : orderInfo.getUse_time()) * 1000l;
 					long nowLong = System.currentTimeMillis();
 					hoursLeft = (int) ((useTime - nowLong) / 1000l / 60l) / 60; // 计算时间差
-					if (hoursLeft >= 3 && !departureDelayed) { // 时间差不少于3小时
+					if (hoursLeft >= 3 && !departingNow) { // 时间差不少于3小时
 						statusText.setText("距离接乘客时间还有" + hoursLeft + "多个小时");
 					} else { // 时间差小于3小时或已点击 现在出发...按钮
 						statusText.setText(getString(R.string.address));
@@ -492,7 +492,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 	/**
 	 * 异步读取订单接单后的状态
 	 */
-	private void loadOrderInfoTask() {
+	private void markOrderReadTask() {
 		String order_number = null;
 		if (orderType == 2) {
 			if (newOrder == null || TextUtils.isEmpty(newOrder.getOrdernumber()) || TextUtils.isEmpty(newOrder.getOrder_type() + "")) {
@@ -509,7 +509,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 	/**
 	 * 添加订单的删除任务
 	 */
-	final void loadRouteTask() {
+	final void deleteGrabOrderTask() {
 		String order_number = null;
 		if (orderType == 2) {
 			if (newOrder == null || TextUtils.isEmpty(newOrder.getOrdernumber()) || TextUtils.isEmpty(newOrder.getOrder_type() + "")) {
@@ -541,7 +541,7 @@ public class OrderFormDetailActivity extends BaseActivity {
 					if (BaseApplication.ttsAuthInfo != null && BaseApplication.ttsAuthInfo.isSuccess()) {
 						SpeechUtil.getSpeechUtil().speak("接单成功");
 					}
-					loadRouteTask();
+					deleteGrabOrderTask();
 				} else {
 					if (BaseApplication.ttsAuthInfo != null && BaseApplication.ttsAuthInfo.isSuccess()) {
 						SpeechUtil.getSpeechUtil().speak("到达上车点");

@@ -4,19 +4,20 @@ import com.quavalia.digangchedriver.system.util.CustomDialog;
 import com.quavalia.digangchedriver.system.util.DialogClickListener;
 
 /**
- * Sends status "1" for arrival at the pickup point. Both orderDetail and orderInfo must be set.
+ * Accepting a type 9 order sends status "0". The order number comes from the fetched detail, so
+ * orderDetail must be loaded.
  */
-class ArriveStatusListener implements DialogClickListener {
+class GrabAcceptListener implements DialogClickListener {
 
 	final OrderFormDetailActivity activity;
 
-	ArriveStatusListener(OrderFormDetailActivity activity) {
+	GrabAcceptListener(OrderFormDetailActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(CustomDialog dialog, int which, Object data) {
 		activity.updateOrderStatus(activity.orderDetail.getOrder_number(), activity.orderInfo.getOrder_type() + "",
-				"1");
+				"0");
 	}
 }

@@ -4,20 +4,20 @@ import com.quavalia.digangchedriver.system.util.CustomDialog;
 import com.quavalia.digangchedriver.system.util.DialogClickListener;
 
 /**
- * Confirming "depart now" sets departureDelayed, so the status text and the next click move to the
+ * Confirming "depart now" sets departingNow, so the status text and the next click move to the
  * arrival step.
  */
-class DelayDepartureListener implements DialogClickListener {
+class GrabDepartNowListener implements DialogClickListener {
 
 	final OrderFormDetailActivity activity;
 
-	DelayDepartureListener(OrderFormDetailActivity activity) {
+	GrabDepartNowListener(OrderFormDetailActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(CustomDialog dialog, int which, Object data) {
-		activity.departureDelayed = true;
+		activity.departingNow = true;
 		activity.refreshStatusText();
 		dialog.dismiss();
 	}
