@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.mine.model.MessageBean;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
-import com.quavalia.digangchedriver.system.chat2.EmClientManager;
+import com.quavalia.digangchedriver.system.chat.EmClientManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.system.base.BaseActivity;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.http.HttpHelper;
-import com.quavalia.digangchedriver.system.chat2.EmClientManager;
+import com.quavalia.digangchedriver.system.chat.EmClientManager;
 import com.quavalia.digangchedriver.system.jpush.util.JPushHelper;
 import com.quavalia.digangchedriver.system.util.ActivityUtils;
 import com.quavalia.digangchedriver.system.util.DialogUtils;

@@ -12,7 +12,7 @@ import com.squareup.okhttp.Call;
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
 import com.quavalia.digangchedriver.system.base.BaseActivity;
-import com.quavalia.digangchedriver.system.chat2.EmClientManager;
+import com.quavalia.digangchedriver.system.chat.EmClientManager;
 import com.quavalia.digangchedriver.system.http.HttpHelper;
 import com.quavalia.digangchedriver.system.jpush.util.JPushHelper;
 import com.quavalia.digangchedriver.system.util.DialogUtils;

@@ -19,9 +19,9 @@ import com.hyphenate.chat.EMClient;
 import com.quavalia.digangchedriver.JobTestBase;
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
-import com.quavalia.digangchedriver.system.chat2.ConnectionListener;
-import com.quavalia.digangchedriver.system.chat2.EmClientManager;
-import com.quavalia.digangchedriver.system.chat2.MessageManager;
+import com.quavalia.digangchedriver.system.chat.ConnectionListener;
+import com.quavalia.digangchedriver.system.chat.EmClientManager;
+import com.quavalia.digangchedriver.system.chat.MessageManager;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.db.DataBaseUtil;
 

@@ -1,0 +1,41 @@
+package com.quavalia.digangchedriver.system.chat;
+
+import com.hyphenate.EMCallBack;
+import com.quavalia.digangchedriver.system.sendresult.SendResult;
+
+/**
+ * Records the send outcome in the SendResult it was given, then forwards it under code 21 whatever
+ * the outcome.
+ */
+class VoiceSendCallback implements EMCallBack {
+    final MessageManager chatManager;
+    final SendResult sendResult;
+
+    VoiceSendCallback(MessageManager chatManager, SendResult sendResult) {
+        this.chatManager = chatManager;
+        this.sendResult =  sendResult;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // The error code and text come straight from the SDK. Progress callbacks are ignored.
+        sendResult.setCode(i);
+        sendResult.setInfo(s);
+        sendResult.setIsSendSuccessfully(false);
+        chatManager.sendToHandler(sendResult, 21);
+    }
+
+    @Override
+    public void onProgress(int i, String s) {
+
+    }
+
+    @Override
+    public void onSuccess() {
+        sendResult.setCode(1000);
+        sendResult.setInfo("发送成功");
+        sendResult.setIsSendSuccessfully(true);
+        chatManager.sendToHandler(sendResult, 21);
+
+    }
+}
