@@ -119,7 +119,7 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
 
     @Override
     protected void initData() {
-        chatManageUtil = MessageManager.getEmChatManageUtil();
+        chatManageUtil = MessageManager.getInstance();
 
         messages = new ArrayList<>();
 

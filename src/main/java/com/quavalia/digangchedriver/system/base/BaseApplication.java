@@ -86,7 +86,7 @@ public class BaseApplication extends Application {
 		// Keeps BaseApplication.connected in step with the chat connection state.
 		EmClientManager.getInstance().addConnectionListener(new ConnectionListener(this));
 		messageListener = new ChatMessageListener();
-		MessageManager.getEmChatManageUtil().addMessageListener(messageListener);
+		MessageManager.getInstance().addMessageListener(messageListener);
 	}
 
 	private void initDatabase() {

@@ -30,7 +30,7 @@ public class MessageManager {
     private static MessageManager instance;
     private EMMessageListener messageListener;
     /**
-     * The handler binds to the looper of the thread that first calls getEmChatManageUtil. That
+     * The handler binds to the looper of the thread that first calls getInstance. That
      * thread must have a looper, and every listener and send-result callback is delivered on it.
      */
     private Handler handler = new MessageHandler(this);
@@ -47,7 +47,7 @@ public class MessageManager {
     /**
      * Synchronized, so concurrent first calls still create only one instance.
      */
-    public static synchronized MessageManager getEmChatManageUtil() {
+    public static synchronized MessageManager getInstance() {
         if (instance == null) {
             instance = new MessageManager();
         }
@@ -267,7 +267,7 @@ public class MessageManager {
      * The action string travels in the CMD body, and the target comes from setReceipt. Group
      * routing comes from the chat type set before sending.
      */
-    public void sendGroupMessage(String action, String userId) {
+    public void sendGroupCmdMessage(String action, String userId) {
         EMMessage cmdMessage = EMMessage.createSendMessage(Type.CMD);
         cmdMessage.setChatType(ChatType.GroupChat);
         EMCmdMessageBody cmdBody = new EMCmdMessageBody(action);
@@ -278,7 +278,7 @@ public class MessageManager {
         EMClient.getInstance().chatManager().sendMessage(cmdMessage);
     }
 
-    public void sendGroupTextMesage(String content, String groupId) {
+    public void sendGroupTextMessage(String content, String groupId) {
         EMMessage message = EMMessage.createTxtSendMessage(content, groupId);
         message.setChatType(ChatType.GroupChat);
         SendResult sendResult = new SendResult();
@@ -286,7 +286,7 @@ public class MessageManager {
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 
-    public void sendGroupVideoSendMesage(String videoPath, String thumbPath, int duration, String groupId) {
+    public void sendGroupVideoMessage(String videoPath, String thumbPath, int duration, String groupId) {
         EMMessage message = EMMessage.createVideoSendMessage(videoPath, thumbPath, duration, groupId);
         message.setChatType(ChatType.GroupChat);
         SendResult sendResult = new SendResult();
@@ -294,7 +294,7 @@ public class MessageManager {
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 
-    public void sendGroupVoiceMesage(String voicePath, int length, String groupId) {
+    public void sendGroupVoiceMessage(String voicePath, int length, String groupId) {
         EMMessage message = EMMessage.createVoiceSendMessage(voicePath, length, groupId);
         message.setChatType(ChatType.GroupChat);
         SendResult sendResult = new SendResult();
@@ -317,9 +317,9 @@ public class MessageManager {
     }
 
     /**
-     * Same as sendGroupMessage but left as the default one-to-one chat type.
+     * Same as sendGroupCmdMessage but left as the default one-to-one chat type.
      */
-    public void sendMessage(String action, String userId) {
+    public void sendCmdMessage(String action, String userId) {
         EMMessage cmdMessage = EMMessage.createSendMessage(Type.CMD);
         EMCmdMessageBody cmdBody = new EMCmdMessageBody(action);
         cmdMessage.setReceipt(userId);
@@ -337,14 +337,14 @@ public class MessageManager {
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 
-    public void sendVideoSendMesage(String videoPath, String thumbPath, int duration, String userId) {
+    public void sendVideoMessage(String videoPath, String thumbPath, int duration, String userId) {
         EMMessage message = EMMessage.createVideoSendMessage(videoPath, thumbPath, duration, userId);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new VideoSendCallback(this, sendResult));
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 
-    public void sendVoiceMesage(String voicePath, int length, String userId) {
+    public void sendVoiceMessage(String voicePath, int length, String userId) {
         EMMessage message = EMMessage.createVoiceSendMessage(voicePath, length, userId);
         SendResult sendResult = new SendResult();
         message.setMessageStatusCallback(new VoiceSendCallback(this, sendResult));

@@ -212,7 +212,7 @@ public class ChatJobsTest extends JobTestBase {
     /** Counts and clearing unread for a peer the driver has never written with. */
     @Test
     public void countsAndClearingForPeerWithoutConversation() throws Exception {
-        MessageManager messages = MessageManager.getEmChatManageUtil();
+        MessageManager messages = MessageManager.getInstance();
         assertEquals(0, messages.getAllMsgCount("13900139000"));
         assertEquals(0, messages.getAllMsgCountFromRAM("13900139000"));
         assertEquals(0, messages.getUnreadMsgCount("13900139000"));
