@@ -21,7 +21,7 @@ public class ConnectionListener implements EMConnectionListener {
         // The SDK calls this on its own thread, so the toast is posted to the UI thread.
         ((Activity) this.context).runOnUiThread(new Runnable() {
             public void run() {
-                Toast.makeText(ConnectionListener.this.context, ConnectionListener.this.context.getString(R.string.trying_to_login), 0).show();
+                Toast.makeText(ConnectionListener.this.context, ConnectionListener.this.context.getString(R.string.trying_to_login), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -19,13 +19,13 @@ class DisconnectTask implements Runnable {
         // 207 and 206 get dedicated messages. Other codes depend on network state: a reachable
         // network shows connection_conflict, otherwise a resource given by its raw id.
         if (this.errorCode == 207) {
-            Toast.makeText(this.listener.context, this.listener.context.getString(R.string.signing_information), 0).show();
+            Toast.makeText(this.listener.context, this.listener.context.getString(R.string.signing_information), Toast.LENGTH_SHORT).show();
         } else if (this.errorCode == 206) {
-            Toast.makeText(this.listener.context, this.listener.context.getString(R.string.account_has_been_deleted), 0).show();
+            Toast.makeText(this.listener.context, this.listener.context.getString(R.string.account_has_been_deleted), Toast.LENGTH_SHORT).show();
         } else if (ApkInstaller.checkNetworkState(this.listener.context)) {
-            Toast.makeText(this.listener.context, this.listener.context.getString(R.string.connection_conflict), 0).show();
+            Toast.makeText(this.listener.context, this.listener.context.getString(R.string.connection_conflict), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.listener.context, this.listener.context.getString(2131099691), 0).show();
+            Toast.makeText(this.listener.context, this.listener.context.getString(2131099691), Toast.LENGTH_SHORT).show();
         }
     }
 }

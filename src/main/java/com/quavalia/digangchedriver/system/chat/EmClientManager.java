@@ -26,11 +26,10 @@ public class EmClientManager {
     }
 
     /**
-     * Returns null when no running process has this pid. "activity" is the ActivityManager service
-     * name.
+     * Returns null when no running process has this pid.
      */
     private String getProcessName(Context context, int pid) {
-        for (ActivityManager.RunningAppProcessInfo appProcess : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo appProcess : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
             try {
                 if (appProcess.pid == pid) {
                     return appProcess.processName;

@@ -20,15 +20,15 @@ class RegisterErrorTask implements Runnable {
         // manager's context, not the activity.
         int errorCode = this.e.getErrorCode();
         if (errorCode == 2) {
-            Toast.makeText(this.task.manager.context, this.task.manager.context.getResources().getString(R.string.network_anomalies), 0).show();
+            Toast.makeText(this.task.manager.context, this.task.manager.context.getResources().getString(R.string.network_anomalies), Toast.LENGTH_SHORT).show();
         } else if (errorCode == 203) {
-            Toast.makeText(this.task.manager.context, this.task.manager.context.getResources().getString(R.string.User_already_exists), 0).show();
+            Toast.makeText(this.task.manager.context, this.task.manager.context.getResources().getString(R.string.User_already_exists), Toast.LENGTH_SHORT).show();
         } else if (errorCode == 202) {
-            Toast.makeText(this.task.manager.context, this.task.manager.context.getResources().getString(R.string.registration_failed_without_permission), 0).show();
+            Toast.makeText(this.task.manager.context, this.task.manager.context.getResources().getString(R.string.registration_failed_without_permission), Toast.LENGTH_SHORT).show();
         } else if (errorCode == 205) {
-            Toast.makeText(this.task.manager.context, this.task.manager.context.getResources().getString(R.string.illegal_user_name), 0).show();
+            Toast.makeText(this.task.manager.context, this.task.manager.context.getResources().getString(R.string.illegal_user_name), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.task.manager.context, this.task.manager.context.getResources().getString(R.string.Registration_failed) + this.e.getMessage(), 0).show();
+            Toast.makeText(this.task.manager.context, this.task.manager.context.getResources().getString(R.string.Registration_failed) + this.e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

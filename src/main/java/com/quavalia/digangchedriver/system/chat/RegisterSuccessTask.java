@@ -14,12 +14,12 @@ class RegisterSuccessTask implements Runnable {
     }
 
     /**
-     * Does nothing if the activity is finishing. Otherwise it shows a short toast (0 is
-     * LENGTH_SHORT), opens LoginActivity and closes the current screen.
+     * Does nothing if the activity is finishing. Otherwise it shows a short toast, opens
+     * LoginActivity and closes the current screen.
      */
     public void run() {
         if (!this.task.activity.isFinishing()) {
-            Toast.makeText(this.task.activity, this.task.activity.getResources().getString(R.string.register_success), 0).show();
+            Toast.makeText(this.task.activity, this.task.activity.getResources().getString(R.string.register_success), Toast.LENGTH_SHORT).show();
             ActivityUtils.gotoActivity(this.task.activity, LoginActivity.class);
             this.task.activity.finish();
         }
