@@ -33,7 +33,7 @@ class GroupLocationSendCallback implements EMCallBack {
 
     public void onSuccess() {
         // 1000 marks success. Error codes come straight from the SDK in onError.
-        this.result.setCode(1000);
+        this.result.setCode(SendResult.STATE_CODE_SEND_SUCCESSFULLY);
         this.result.setInfo("发送成功");
         this.result.setIsSendSuccessfully(true);
         this.manager.sendToHandler(this.result, 21);

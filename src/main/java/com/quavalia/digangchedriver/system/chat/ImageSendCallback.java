@@ -32,7 +32,7 @@ class ImageSendCallback implements EMCallBack {
 
     @Override
     public void onSuccess() {
-        sendResult.setCode(1000);
+        sendResult.setCode(SendResult.STATE_CODE_SEND_SUCCESSFULLY);
         sendResult.setInfo("发送成功");
         sendResult.setIsSendSuccessfully(true);
         chatManager.sendToHandler(sendResult, 21);

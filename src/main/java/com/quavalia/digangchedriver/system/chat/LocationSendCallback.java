@@ -32,7 +32,7 @@ class LocationSendCallback implements EMCallBack {
 
     public void onSuccess() {
         // 1000 marks success. On failure the SDK's own code and text are passed through unchanged.
-        this.result.setCode(1000);
+        this.result.setCode(SendResult.STATE_CODE_SEND_SUCCESSFULLY);
         this.result.setInfo("发送成功");
         this.result.setIsSendSuccessfully(true);
         this.manager.sendToHandler(this.result, 21);
