@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.order.adapter.OrderListAdapter;
@@ -64,7 +63,7 @@ public class AvailableOrderActivity extends BaseActivity implements OnPullRefres
 			}
 		}
 		adapter = new OrderListAdapter(this, orderList, R.layout.itemview_order_list, 5);
-		((ListView)pullListView.getRefreshableView()).setAdapter(adapter);
+		pullListView.getRefreshableView().setAdapter(adapter);
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -90,19 +89,19 @@ public class NewsDisplayActivity extends BaseActivity {
 		
 		OrderNewsDisplayListAdapter orderAdapter;
 		
-		SystemNewsDisplayListAdapter systenAdapter;
+		SystemNewsDisplayListAdapter systemAdapter;
 		
 		//显示
 		switch (displayType) {
 		case 0:
 			newsDisplayTitleView.setTitle("订单信息");
 			orderAdapter = new OrderNewsDisplayListAdapter(this, orderNewsList);
-			((ListView)newsDisplayPullListView.getRefreshableView()).setAdapter(orderAdapter);
+			newsDisplayPullListView.getRefreshableView().setAdapter(orderAdapter);
 			break;
 
 		case 1:
-			systenAdapter = new SystemNewsDisplayListAdapter(this, systemNewsList);
-			((ListView)newsDisplayPullListView.getRefreshableView()).setAdapter(systenAdapter);
+			systemAdapter = new SystemNewsDisplayListAdapter(this, systemNewsList);
+			newsDisplayPullListView.getRefreshableView().setAdapter(systemAdapter);
 			newsDisplayTitleView.setTitle("系统消息");
 			break;
 		}
