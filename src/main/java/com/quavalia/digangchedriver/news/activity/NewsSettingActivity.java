@@ -186,7 +186,7 @@ public class NewsSettingActivity extends BaseActivity{
 		soundSwitch.setSlideListener(new NewsPushTimeSwitchListener(this));
 		actionButton.setOnClickListener(new ClearDataClickListener(this));
 		pushLayout.setOnClickListener(new EmptyClickListener(this));
-		portLayout.setOnClickListener(new RegisterTypeClickListener(this));
+		portLayout.setOnClickListener(new PortSelectClickListener(this));
 		updateLayout.setOnClickListener(new VersionCheckClickListener(this));
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.quavalia.digangchedriver.system.activity.RegisterTypeSelectActivity;
 import com.quavalia.digangchedriver.system.util.ActivityUtils;
 
-class RegisterTypeClickListener implements View.OnClickListener {
+class PortSelectClickListener implements View.OnClickListener {
     final NewsSettingActivity activity;
 
-    RegisterTypeClickListener(NewsSettingActivity activity) {
+    PortSelectClickListener(NewsSettingActivity activity) {
         this.activity = activity;
     }
 
