@@ -3,13 +3,13 @@ package com.quavalia.digangchedriver.mine.activity;
 import android.widget.ListView;
 
 import com.quavalia.digangchedriver.mine.model.MessageBean;
-import com.quavalia.digangchedriver.system.chat.MyMessageListener;
+import com.quavalia.digangchedriver.system.chat.NewMessageListener;
 
 /**
  * Appends each received message, which must be a MessageBean, refreshes the adapter and scrolls to
  * the newest row.
  */
-class IncomingMessageListener implements MyMessageListener {
+class IncomingMessageListener implements NewMessageListener {
 
 	final OnlineCustomerServiceActivity activity;
 	
@@ -18,7 +18,7 @@ class IncomingMessageListener implements MyMessageListener {
 	}
 	
 	@Override
-	public void onMyListener(Object message) {
+	public void onNewMessage(Object message) {
 		activity.messages.add((MessageBean) message);
 		activity.adapter.setData(activity.messages);
 		((ListView)activity.listView.getRefreshableView()).setSelection(activity.messages.size() - 1);

@@ -148,7 +148,7 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
 
         chatManageUtil.setMessageResultListener(new SendResultListener(this));
 
-        BaseApplication.messageListener.setOnMyMessageListener(new IncomingMessageListener(this));
+        BaseApplication.messageListener.setOnNewMessageListener(new IncomingMessageListener(this));
     }
 
 
@@ -160,7 +160,7 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BaseApplication.messageListener.setOnMyMessageListener(null);
+        BaseApplication.messageListener.setOnNewMessageListener(null);
     }
 
 

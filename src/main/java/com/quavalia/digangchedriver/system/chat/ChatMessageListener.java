@@ -25,7 +25,7 @@ import java.util.List;
  * 环信消息处理类
  */
 public class ChatMessageListener implements EMMessageListener {
-    private MyMessageListener listener;
+    private NewMessageListener listener;
     private ArrayList<MessageBean> chatList;
     private MessageListAdapter adapter;
     private PullToRefreshListView listView;
@@ -133,7 +133,7 @@ public class ChatMessageListener implements EMMessageListener {
         this.listView = listView;
     }
 
-    public void setOnMyMessageListener(MyMessageListener listener) {
+    public void setOnNewMessageListener(NewMessageListener listener) {
         this.listener = listener;
     }
 

@@ -3,11 +3,11 @@ package com.quavalia.digangchedriver.system.chat;
 /**
  * 消息处理 Listener
  */
-public interface MyMessageListener {
+public interface NewMessageListener {
     /**
      * 返回消息
      *
      * @param message 消息
      */
-    void onMyListener(Object message);
+    void onNewMessage(Object message);
 }
