@@ -29,9 +29,9 @@ import org.simple.eventbus.Subscriber;
 public class NewsFragment extends BaseFragment {
 
   private RelativeLayout serviceLayout, orderLayout;
-  private TextView eventTitle, orderTime, orderContent;
-  private RelativeLayout serviceTimeLayout;
-  private TextView serviceTitle, serviceSubtitle, serviceExtra;
+  private TextView orderTitle, orderTime, orderContent;
+  private RelativeLayout orderStateLayout;
+  private TextView orderStateTitle, orderStateTime, orderStateContent;
   private TextView serviceTime, serviceContent;
 
   private EventBus eventBus;
@@ -68,8 +68,8 @@ public class NewsFragment extends BaseFragment {
       if (orderMessages.size() > 0) {
         orderTime.setVisibility(View.VISIBLE);
         long time = Long.valueOf(orderMessages.get(0).getTime()) * 1000;
-        SimpleDateFormat oSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = oSimpleDateFormat.format(new Date(time));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String date = dateFormat.format(new Date(time));
         orderTime.setText(StringUtils.caculateTime(date, getActivity()));
         orderContent.setText(orderMessages.get(0).getContent());
       } else {
@@ -80,10 +80,10 @@ public class NewsFragment extends BaseFragment {
       if (serviceMessages.size() > 0) {
         serviceContent.setText(serviceMessages.get(0).getContent());
         if (!TextUtils.isEmpty(serviceMessages.get(0).getTime() + "")) {
-          long time1 = Long.valueOf(serviceMessages.get(0).getTime()) * 1000;
-          SimpleDateFormat oSimpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-          String d1 = oSimpleDateFormat1.format(new Date(time1));
-          serviceTime.setText(StringUtils.caculateTime(d1, getActivity()));
+          long time = Long.valueOf(serviceMessages.get(0).getTime()) * 1000;
+          SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+          String date = dateFormat.format(new Date(time));
+          serviceTime.setText(StringUtils.caculateTime(date, getActivity()));
         }
       } else {
         serviceTime.setText("");
@@ -96,14 +96,14 @@ public class NewsFragment extends BaseFragment {
   protected void initViews(View fragmentRootView) {
     serviceLayout = (RelativeLayout) fragmentRootView.findViewById(R.id.news_rLayout_system_notify);
     orderLayout = (RelativeLayout) fragmentRootView.findViewById(R.id.news_rLayout_order_form_notify);
-    eventTitle = (TextView) fragmentRootView.findViewById(R.id.news_order_form_notify_txt_title);
+    orderTitle = (TextView) fragmentRootView.findViewById(R.id.news_order_form_notify_txt_title);
     orderTime = (TextView) fragmentRootView.findViewById(R.id.news_order_form_notify_txt_time);
     orderContent = (TextView) fragmentRootView.findViewById(R.id.news_order_form_notify_txt_content);// 最新订单内容
 
-    serviceTimeLayout = (RelativeLayout) fragmentRootView.findViewById(R.id.news_rLayout_order_state_notify);
-    serviceTitle = (TextView) fragmentRootView.findViewById(R.id.news_order_form_notify_txt_title_state);
-    serviceSubtitle = (TextView) fragmentRootView.findViewById(R.id.news_order_notify_txt_time_state);
-    serviceExtra = (TextView) fragmentRootView.findViewById(R.id.news_order_notify_txt_content_state);
+    orderStateLayout = (RelativeLayout) fragmentRootView.findViewById(R.id.news_rLayout_order_state_notify);
+    orderStateTitle = (TextView) fragmentRootView.findViewById(R.id.news_order_form_notify_txt_title_state);
+    orderStateTime = (TextView) fragmentRootView.findViewById(R.id.news_order_notify_txt_time_state);
+    orderStateContent = (TextView) fragmentRootView.findViewById(R.id.news_order_notify_txt_content_state);
 
     serviceTime = (TextView) fragmentRootView.findViewById(R.id.news_system_notify_txt_time);
     serviceContent = (TextView) fragmentRootView.findViewById(R.id.news_system_notify_txt_content);
@@ -131,7 +131,7 @@ public class NewsFragment extends BaseFragment {
     if (null != nm) {
       orderTime.setText(StringUtils.formatTime(System.currentTimeMillis(), "yyyy年MM月dd日 HH:mm"));
       if (!TextUtils.isEmpty(nm.getTitle())) {
-        eventTitle.setText(nm.getTitle());
+        orderTitle.setText(nm.getTitle());
       }
       if (!TextUtils.isEmpty(nm.getContent())) {
         orderContent.setText(nm.getContent());
