@@ -39,13 +39,13 @@ public class NewsSettingActivity extends BaseActivity{
 	
 	private SlideSwitch pushSwitch;
 	
-	private Button actionButton;
+	private Button clearDataButton;
 	
-	private TextView tipText;
+	private TextView pushTimeText;
 	
-	private LinearLayout pushLayout;
+	private LinearLayout pushTimeLayout;
 	
-	private SlideSwitch soundSwitch;
+	private SlideSwitch pushTimeSwitch;
 	
 	private RelativeLayout portLayout;
 	
@@ -58,7 +58,7 @@ public class NewsSettingActivity extends BaseActivity{
 	 */
 	boolean pushEnabled = true;
 	
-	private boolean soundEnabled;
+	private boolean pushTimeEnabled;
 	
 	String userTag = "";
 	
@@ -143,10 +143,10 @@ public class NewsSettingActivity extends BaseActivity{
 		titleView = (TitleView) findViewById(R.id.news_setting_title_view);
 		backImage = titleView.getImg_back();
 		pushSwitch = (SlideSwitch) findViewById(R.id.news_setting_slide_switch);
-		actionButton = (Button) findViewById(R.id.news_setting_btn_clear_data);
-		tipText = (TextView) findViewById(R.id.news_setting_txt_notDisturbTime);
-		pushLayout = (LinearLayout) findViewById(R.id.lLayout_not_disturb);
-		soundSwitch = (SlideSwitch) findViewById(R.id.news_setting_slide_switch_notDisturbTime);
+		clearDataButton = (Button) findViewById(R.id.news_setting_btn_clear_data);
+		pushTimeText = (TextView) findViewById(R.id.news_setting_txt_notDisturbTime);
+		pushTimeLayout = (LinearLayout) findViewById(R.id.lLayout_not_disturb);
+		pushTimeSwitch = (SlideSwitch) findViewById(R.id.news_setting_slide_switch_notDisturbTime);
 		portLayout = (RelativeLayout) findViewById(R.id.setting_rLayout_port);
 		portText = (TextView) findViewById(R.id.setting_txt_port);
 		updateLayout = (RelativeLayout) findViewById(R.id.setting_rLayout_version);
@@ -158,7 +158,7 @@ public class NewsSettingActivity extends BaseActivity{
 		
 		pushEnabled = BaseApplication.spUtil.getSPValue(getString(R.string.sp_push_enable_key), true);
 		
-		soundEnabled = BaseApplication.spUtil.getSPValue(getString(R.string.sp_sound_enable_key), false);
+		pushTimeEnabled = BaseApplication.spUtil.getSPValue(getString(R.string.sp_sound_enable_key), false);
 		if(pushEnabled){
 			pushSwitch.setState(true);
 		}
@@ -166,11 +166,11 @@ public class NewsSettingActivity extends BaseActivity{
 			pushSwitch.setState(false);
 		}
 		
-		if(soundEnabled){
-			soundSwitch.setState(true);
+		if(pushTimeEnabled){
+			pushTimeSwitch.setState(true);
 		}
 		else{
-			soundSwitch.setState(false);
+			pushTimeSwitch.setState(false);
 		}
 		
 		if(BaseApplication.driverHelper!=null&&!TextUtils.isEmpty(BaseApplication.driverHelper.getPort())){
@@ -183,9 +183,9 @@ public class NewsSettingActivity extends BaseActivity{
 	protected void initListener() {
 		backImage.setOnClickListener(new NewsSettingDoneListener(this));
 		pushSwitch.setSlideListener(new NewsPushSwitchListener(this));
-		soundSwitch.setSlideListener(new NewsPushTimeSwitchListener(this));
-		actionButton.setOnClickListener(new ClearDataClickListener(this));
-		pushLayout.setOnClickListener(new EmptyClickListener(this));
+		pushTimeSwitch.setSlideListener(new NewsPushTimeSwitchListener(this));
+		clearDataButton.setOnClickListener(new ClearDataClickListener(this));
+		pushTimeLayout.setOnClickListener(new EmptyClickListener(this));
 		portLayout.setOnClickListener(new PortSelectClickListener(this));
 		updateLayout.setOnClickListener(new VersionCheckClickListener(this));
 	}
