@@ -21,16 +21,16 @@ class MessageResponseCallback implements HttpCallback {
     }
 
     @Override
-    public void response(HttpResponse2 response2) {
-        if (response2.isSuccess()) {
-            String result = (String) response2.getData();
+    public void response(HttpResponse2 response) {
+        if (response.isSuccess()) {
+            String result = (String) response.getData();
             if (!StringUtils.isEmpty(result)) {
                 newsFragment.newsData = JSON.parseObject(result, NewsResult.class);
                 newsFragment.refreshMessageViews();
 
             }
         } else {
-            ToastUtil.show(newsFragment.getActivity(), response2.getInfo());
+            ToastUtil.show(newsFragment.getActivity(), response.getInfo());
         }
     }
 
