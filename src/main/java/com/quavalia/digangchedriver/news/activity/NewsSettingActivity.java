@@ -81,7 +81,7 @@ public class NewsSettingActivity extends BaseActivity{
 	void showVersionUpdate(final VersionInfo versionInfo){
 		DialogUtils.showUpdateDialog(this, "当前新版本为"+versionInfo.getCodename(), versionInfo.getDescribe(),
 				new NewsSettingDownloadConfirm(this, versionInfo), 
-				new NewsSettingVersionConfirm(this, versionInfo));
+				new NewsSettingVcodeSaveListener(this, versionInfo));
 	}
 	
 	/**

@@ -6,13 +6,13 @@ import com.quavalia.digangchedriver.system.model.VersionInfo;
 import com.quavalia.digangchedriver.system.util.CustomDialog;
 import com.quavalia.digangchedriver.system.util.DialogClickListener;
 
-class NewsSettingVersionConfirm implements DialogClickListener{
+class NewsSettingVcodeSaveListener implements DialogClickListener{
 
 	final NewsSettingActivity activity;
 	
 	final VersionInfo versionInfo;
 	
-	NewsSettingVersionConfirm(NewsSettingActivity activity, VersionInfo versionInfo){
+	NewsSettingVcodeSaveListener(NewsSettingActivity activity, VersionInfo versionInfo){
 		this.activity = activity;
 		this.versionInfo = versionInfo;
 	}
