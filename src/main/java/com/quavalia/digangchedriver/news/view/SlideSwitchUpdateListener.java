@@ -2,7 +2,7 @@ package com.quavalia.digangchedriver.news.view;
 
 import android.animation.ValueAnimator;
 
-class SlideSwitchUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+class SlideSwitchUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final SlideSwitch slideSwitch;
 
