@@ -16,8 +16,8 @@ import com.quavalia.digangchedriver.mine.adapter.MessageListAdapter;
 import com.quavalia.digangchedriver.mine.model.MessageBean;
 import com.quavalia.digangchedriver.system.base.BaseActivity;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
-import com.quavalia.digangchedriver.system.chat2.EmClientManager;
-import com.quavalia.digangchedriver.system.chat2.MessageManager;
+import com.quavalia.digangchedriver.system.chat.EmClientManager;
+import com.quavalia.digangchedriver.system.chat.MessageManager;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.db.DataBaseUtil;
 import com.quavalia.digangchedriver.system.db.TaskExecutor;
@@ -118,7 +118,7 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
 
     @Override
     protected void initData() {
-        chatManageUtil = MessageManager.getEmChatManageUtil();
+        chatManageUtil = MessageManager.getInstance();
 
         messages = new ArrayList<>();
 
@@ -147,7 +147,7 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
 
         chatManageUtil.setMessageResultListener(new SendResultListener(this));
 
-        BaseApplication.messageListener.setOnMyMessageListener(new IncomingMessageListener(this));
+        BaseApplication.messageListener.setOnNewMessageListener(new IncomingMessageListener(this));
     }
 
 
@@ -159,7 +159,7 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnPul
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BaseApplication.messageListener.setOnMyMessageListener(null);
+        BaseApplication.messageListener.setOnNewMessageListener(null);
     }
 
 

@@ -9,8 +9,8 @@ import com.baidu.tts.answer.auth.AuthInfo;
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.order.model.OrderInfo;
 import com.quavalia.digangchedriver.system.chat.ChatMessageListener;
-import com.quavalia.digangchedriver.system.chat2.EmClientManager;
-import com.quavalia.digangchedriver.system.chat2.MessageManager;
+import com.quavalia.digangchedriver.system.chat.EmClientManager;
+import com.quavalia.digangchedriver.system.chat.MessageManager;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.model.DriverHelper;
 import com.quavalia.digangchedriver.system.jpush.util.JPushHelper;
@@ -86,7 +86,7 @@ public class BaseApplication extends Application {
 		// Keeps BaseApplication.connected in step with the chat connection state.
 		EmClientManager.getInstance().addConnectionListener(new ConnectionListener(this));
 		messageListener = new ChatMessageListener();
-		MessageManager.getEmChatManageUtil().addMessageListener(messageListener);
+		MessageManager.getInstance().addMessageListener(messageListener);
 	}
 
 	private void initDatabase() {

@@ -19,9 +19,9 @@ import com.hyphenate.chat.EMClient;
 import com.quavalia.digangchedriver.JobTestBase;
 import com.quavalia.digangchedriver.R;
 import com.quavalia.digangchedriver.system.base.BaseApplication;
-import com.quavalia.digangchedriver.system.chat2.ConnectionListener;
-import com.quavalia.digangchedriver.system.chat2.EmClientManager;
-import com.quavalia.digangchedriver.system.chat2.MessageManager;
+import com.quavalia.digangchedriver.system.chat.ConnectionListener;
+import com.quavalia.digangchedriver.system.chat.EmClientManager;
+import com.quavalia.digangchedriver.system.chat.MessageManager;
 import com.quavalia.digangchedriver.system.db.DataBaseManager;
 import com.quavalia.digangchedriver.system.db.DataBaseUtil;
 
@@ -212,7 +212,7 @@ public class ChatJobsTest extends JobTestBase {
     /** Counts and clearing unread for a peer the driver has never written with. */
     @Test
     public void countsAndClearingForPeerWithoutConversation() throws Exception {
-        MessageManager messages = MessageManager.getEmChatManageUtil();
+        MessageManager messages = MessageManager.getInstance();
         assertEquals(0, messages.getAllMsgCount("13900139000"));
         assertEquals(0, messages.getAllMsgCountFromRAM("13900139000"));
         assertEquals(0, messages.getUnreadMsgCount("13900139000"));
