@@ -66,7 +66,7 @@ public class OrderJobsTest extends JobTestBase {
     @Before
     public void login() throws Exception {
         loginDriver();
-        BaseApplication.orderManager = null;
+        BaseApplication.currentOrder = null;
         // the local tables outlive a test in this JVM: start each job from an empty cache
         db().clear(true, "DiHkGrabOrder");
         db().clear(true, "DiHKOrderInfo");

@@ -92,12 +92,12 @@ public class AdditionalChargesActivity extends BaseActivity {
      */
     final void submitExtras() {
         // Without a current order nothing is sent.
-        if (BaseApplication.orderManager == null) {
+        if (BaseApplication.currentOrder == null) {
             return;
         }
-        String ordernumber = BaseApplication.orderManager.getOrder_number();
+        String ordernumber = BaseApplication.currentOrder.getOrder_number();
         // Concatenating with "" turns the order type into its decimal string.
-        String ordertype = BaseApplication.orderManager.getOrder_type() + "";
+        String ordertype = BaseApplication.currentOrder.getOrder_type() + "";
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("ordernumber", ordernumber);

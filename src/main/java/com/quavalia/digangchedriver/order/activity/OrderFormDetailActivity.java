@@ -598,8 +598,8 @@ public class OrderFormDetailActivity extends BaseActivity {
 	 */
 	private void showFinishTripDialog() {
 		// The dialog listeners receive only the activity; the order itself is shared through
-		// BaseApplication.orderManager.
-		BaseApplication.orderManager = orderInfo;
+		// BaseApplication.currentOrder.
+		BaseApplication.currentOrder = orderInfo;
 		DialogUtils.showAdditionalChargesDialog(this, getString(R.string.tiptext), getString(R.string.tripfinished), new OrderFormHideDialogListener(this),
 				new OrderFormAdditionalChargesDialogListener(this));
 	}

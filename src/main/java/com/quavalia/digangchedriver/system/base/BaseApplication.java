@@ -31,7 +31,7 @@ public class BaseApplication extends Application {
 	public static SharedPrefUtil spUtil;
 	public static ImageLoaderManager imageLoaderManager;
 	public static DriverHelper driverHelper = null;
-	public static OrderInfo orderManager;
+	public static OrderInfo currentOrder;
 
 	public static AuthInfo ttsAuthInfo;
 
